@@ -1,0 +1,11 @@
+package pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Enums
+
+/**
+ * Has no stored code of its own.
+ */
+enum class WidgetTypeEnum{
+
+    REQIREMENTS,
+    TECHNIQUE;
+
+}

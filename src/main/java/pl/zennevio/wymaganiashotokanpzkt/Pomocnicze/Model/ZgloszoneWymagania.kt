@@ -1,0 +1,21 @@
+package pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Gson fills the three fields by their serialized names, so the JSON key for sztuka_id is
+ * "sztuka", not the property name.
+ */
+class ZgloszoneWymagania(_link: String, _locale: String, _sztukaId:Int):Serializable {
+    @SerializedName("link") var link: String = ""
+    @SerializedName("locale") var locale: String = ""
+    @SerializedName("sztuka") var sztuka_id: Int = 0
+
+    init {
+        link = _link
+        locale = _locale
+        sztuka_id = _sztukaId
+    }
+}
