@@ -1,0 +1,17 @@
+// Stand-in for the AdMob API (play-services-ads), which has no public API jar on Maven Central:
+// no network; a load hands an ad to onAdLoaded, a show reports shown and then dismissed.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
+    }
+}
