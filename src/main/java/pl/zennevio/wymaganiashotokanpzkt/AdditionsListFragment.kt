@@ -43,7 +43,7 @@ class AdditionsListFragment : Fragment(), AdapterListener {
         // otherwise the view keeps its layout default.
         if(Sztuka.BANNERY!=null)
         {
-            val randomBanner = Sztuka.randomBanner
+            val randomBanner = Sztuka.getRandomBanner()
             randomBanner?.zdjecie?.let {
                 // The whole byte array is decoded, from offset 0 to its length.
                 val bitmap = BitmapFactory.decodeByteArray(randomBanner.zdjecie, 0, it.size)

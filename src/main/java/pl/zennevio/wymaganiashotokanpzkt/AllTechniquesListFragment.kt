@@ -156,10 +156,10 @@ class AllTechniquesListFragment : Fragment(), AdapterListener, IOnBackPressed {
                         if (it.value.size > 0 && it.value.first().rodzaj != null) {
                             // dodanie w liście rodzaju grupy techniki
                             val fatherTechniki = it.value.first()
-                            if (fatherTechniki.typ == TechniqueTypeEnum.TECHNIKA.value){
+                            if (fatherTechniki.typ == TechniqueTypeEnum.TECHNIKA.getValue()){
                                 fatherTechniki.rodzaj?.typStr = getString(R.string.techniques)
                             }
-                            else if (fatherTechniki.typ == TechniqueTypeEnum.KOMBINACJA.value){
+                            else if (fatherTechniki.typ == TechniqueTypeEnum.KOMBINACJA.getValue()){
                                 fatherTechniki.rodzaj?.typStr = getString(R.string.combinations)
                             }
                             // The header label depends on typ: techniques and combinations get
@@ -254,7 +254,7 @@ class AllTechniquesListFragment : Fragment(), AdapterListener, IOnBackPressed {
     }
 
     // click listener
-    override fun listen(click: AdapterClick?){
+    override fun listen(click: AdapterClick){
         click?.let {
             if (it is Technika) {
                 // Navigation passes the technique id with czyglowna set to true, since this screen

@@ -391,15 +391,15 @@ class KataScoreBoardFragment : Fragment() {
             btn_refresch.visibility = VISIBLE
 
             // The highest and the lowest score are discarded, the rest is summed up
-            val scoreMax = scores.maxByOrNull { it.wartosc }
-            scoreMax?.isEnabled = false
+            val scoreMax = scores.maxByOrNull { it.getWartosc() }
+            scoreMax?.setEnabled(false)
 
             // This must run after the maximum is disabled. Otherwise, with all five values equal,
             // both lookups could pick the same score and only one would be excluded.
-            val scoreMin = scores.filter { score -> score.isEnabled }.minByOrNull { it.wartosc }
-            scoreMin?.isEnabled = false
+            val scoreMin = scores.filter { score -> score.isEnabled() }.minByOrNull { it.getWartosc() }
+            scoreMin?.setEnabled(false)
 
-            val enable = scores.filter { score -> score.isEnabled }
+            val enable = scores.filter { score -> score.isEnabled() }
 
             // With five scores, three remain here. The takeIf guard skips the display when nothing
             // is left enabled, so the result views keep their previous text.
@@ -411,7 +411,7 @@ class KataScoreBoardFragment : Fragment() {
                 // exactly 18.6 with no binary rounding residue.
                 var suma: BigDecimal = BigDecimal.valueOf(0L)
                 scoreList.forEach { score ->
-                    suma = suma.add(score.wartosc)
+                    suma = suma.add(score.getWartosc())
                 }
 
                 // The decimal separator is removed to count the digits. A sum of 1.8 becomes "18",

@@ -73,7 +73,7 @@ class LearnFragment : Fragment()
         // picture bytes exist; otherwise the ImageView keeps its layout content.
         if( Sztuka.BANNERY != null )
         {
-            val baner = Sztuka.randomBanner
+            val baner = Sztuka.getRandomBanner()
 
             if( baner != null )
             {

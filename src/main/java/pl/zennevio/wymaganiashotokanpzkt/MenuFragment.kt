@@ -234,7 +234,7 @@ class MenuFragment : Fragment(), IProgressBar
     // Sets every menu button enabled or disabled and redraws the whole list.
     fun OdswiezPrzyciski(_isEnabled: Boolean)
     {
-        menuBtns.forEach { it.setEnabled(_isEnabled) }
+        menuBtns.forEach { it.isEnabled = _isEnabled }
         menuBtnAdapter.notifyDataSetChanged()
     }
 

@@ -135,7 +135,7 @@ class RankTypesListFragment : Fragment(), AdapterListener{
                 // Federations with wymaganiaId 0 are dropped before the names are built, so the
                 // dialog rows and the federation list stay index-aligned; 0 is also the value the
                 // preferences treat as "no federation chosen".
-                federacjaList = federacjaList.filter { it.wymaganiaId != 0L }
+                federacjaList = federacjaList.filter { it.wymaganiaId != 0L }.toMutableList()
                val fListStr = ArrayList<String>(
                        federacjaList.map { it.nazwa } as List<String>
                )

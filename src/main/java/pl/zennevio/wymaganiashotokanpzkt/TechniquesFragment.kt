@@ -53,7 +53,7 @@ class TechniquesFragment : Fragment(), AdapterListener {
         super.onViewCreated(view, savedInstanceState)
         mAdView = view.findViewById<ImageView>(R.id.adView)
         if (Sztuka.BANNERY != null) {
-            val banery_random = Sztuka.randomBanner
+            val banery_random = Sztuka.getRandomBanner()
             if (banery_random?.zdjecie != null) {
                 var imageData: ByteArray? = banery_random?.zdjecie
                 // decodeByteArray returns null for bytes it cannot decode, and

@@ -3,9 +3,19 @@ package pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Adapters
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Technika
+
+/**
+ * Items are the same when their ids match, and unchanged when they are equal.
+ */
+private val BASE_DIFF_CALLBACK = object : DiffUtil.ItemCallback<RecyclerItem>() {
+    override fun areItemsTheSame(oldItem: RecyclerItem, newItem: RecyclerItem) = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: RecyclerItem, newItem: RecyclerItem) = oldItem == newItem
+}
 
 /**
  * Row kinds are resolved per item through CellTypes, so every item submitted must match some Cell

@@ -14,8 +14,8 @@ abstract class Cell<T> {
     abstract fun type(): Int
     abstract fun holder(parent: ViewGroup): RecyclerView.ViewHolder
 
-    abstract fun bind(holder: RecyclerView.ViewHolder, item: T, listener: AdapterListener?)
-    abstract fun belongsTo(item: T): Boolean
+    abstract fun bind(holder: RecyclerView.ViewHolder, item: T?, listener: AdapterListener?)
+    abstract fun belongsTo(item: T?): Boolean
 
     /**
      * Inflates without attaching, so the RecyclerView can add the view itself.

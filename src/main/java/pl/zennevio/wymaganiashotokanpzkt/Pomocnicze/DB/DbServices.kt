@@ -170,7 +170,7 @@ object DbServices {
             val zdjecie = cursor.getString(11)
 
             val technika = Technika(id.toString(),nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "", stopienId = stopienId.toString())
+                opis, rodzajId ?: "", _rodzaj = stopienId.toString())
 
             if (opisWysokosc!=null)
                 technika.opisWysokosc = opisWysokosc
@@ -222,7 +222,7 @@ object DbServices {
             val zdjecie = cursor.getString(9)
 
             val technika = Technika(id.toString(), nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "",stopienId = stopienId.toString())
+                opis, rodzajId ?: "",_rodzaj = stopienId.toString())
             technika.typ = typ
             technika.kolejnosc = kolejnosc
             technika.arereferences = arereferences==1
@@ -232,9 +232,9 @@ object DbServices {
 
             //filtrujemy czy kata czy technika
             if (!czyWszystkie) {
-                if (czyKata && typ == TechniqueTypeEnum.KATA.value)
+                if (czyKata && typ == TechniqueTypeEnum.KATA.getValue())
                     techniki.add(technika)
-                else if (!czyKata && typ != TechniqueTypeEnum.KATA.value)
+                else if (!czyKata && typ != TechniqueTypeEnum.KATA.getValue())
                     techniki.add(technika)
             }
             else
@@ -270,14 +270,14 @@ object DbServices {
             val arereferences = cursor.getInt(7)
 
             val technika = Technika(id.toString(),nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "", stopienId = stopienId.toString())
+                opis, rodzajId ?: "", _rodzaj = stopienId.toString())
             technika.typ = typ
             technika.arereferences = arereferences==1
 
             //filtrujemy czy kata czy technika
-            if (czyKata && typ == TechniqueTypeEnum.KATA.value)
+            if (czyKata && typ == TechniqueTypeEnum.KATA.getValue())
                 techniki.add(technika)
-            else if (!czyKata && typ != TechniqueTypeEnum.KATA.value)
+            else if (!czyKata && typ != TechniqueTypeEnum.KATA.getValue())
                 techniki.add(technika)
         }
         db.close()
@@ -333,7 +333,7 @@ object DbServices {
             val arereferences = cursor.getInt(10)
 
             technika = Technika(id.toString(),nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "", stopienId = stopienId.toString(),
+                opis, rodzajId ?: "", _rodzaj = stopienId.toString(),
                 typ, kolejnosc, zdjecie ?: "")
 
             // link is left at the model's own value when the column is null or empty.
@@ -366,7 +366,7 @@ object DbServices {
             val arereferences = cursor.getInt(10)
 
             technika = Technika(id.toString(),nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "", stopienId = stopienId.toString(),
+                opis, rodzajId ?: "", _rodzaj = stopienId.toString(),
                 typ, kolejnosc, zdjecie ?: "")
 
             if (!link.isNullOrEmpty())

@@ -26,18 +26,18 @@ class JavascriptInterface(context: Context)
 
         @android.webkit.JavascriptInterface
         fun getJsonNewMarkers(): String {
-            return JsonMarkersObject.getNewMarkersJson()
+            return JsonMarkersObject.newMarkersJson
         }
 
         @android.webkit.JavascriptInterface
         fun getJsonDelMarkers(): String {
-            return JsonMarkersObject.getDeletedMarkersIdJson()
+            return JsonMarkersObject.deletedMarkersIdJson
         }
 
         @android.webkit.JavascriptInterface
         fun getJsonAllMarkers(): String {
             // Wraps the joined marker JSON in brackets so the page receives a JSON array.
-            return "[" + JsonMarkersObject.getAllMarkersJson() + "]"
+            return "[" + JsonMarkersObject.allMarkersJson + "]"
         }
 
         @android.webkit.JavascriptInterface
@@ -84,12 +84,12 @@ class JavascriptInterface(context: Context)
 
         @android.webkit.JavascriptInterface
         fun  getClearAllMarkers(): Boolean {
-            return JsonMarkersObject.getClearAllMarkers()
+            return JsonMarkersObject.clearAllMarkers
         }
 
         @android.webkit.JavascriptInterface
         fun  setClearAllMarkers(clearMarkers: Boolean): Boolean {
-            JsonMarkersObject.setClearAllMarkers(clearMarkers)
+            JsonMarkersObject.clearAllMarkers = clearMarkers
             return true
         }
 

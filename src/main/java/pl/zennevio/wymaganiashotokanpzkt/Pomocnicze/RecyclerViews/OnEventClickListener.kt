@@ -6,5 +6,5 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Event
  * Receives the event whose row image was tapped.
  */
 interface OnEventClickListener {
-    fun onItemClick(item: Event)
+    fun onItemClick(item: Event?)
 }

@@ -6,5 +6,5 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.MenuBtn
  * Receives the menu button whose icon was tapped.
  */
 interface OnMenuBtnClickListener {
-    fun onItemClick(item: MenuBtn)
+    fun onItemClick(item: MenuBtn?)
 }

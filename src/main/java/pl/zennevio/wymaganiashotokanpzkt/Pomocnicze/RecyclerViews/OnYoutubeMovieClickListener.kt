@@ -6,5 +6,5 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.YoutubeMovie
  * Receives the movie whose thumbnail was tapped.
  */
 interface OnYoutubeMovieClickListener {
-    fun onItemClick(item: YoutubeMovie)
+    fun onItemClick(item: YoutubeMovie?)
 }

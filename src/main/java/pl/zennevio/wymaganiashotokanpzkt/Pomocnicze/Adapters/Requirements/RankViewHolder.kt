@@ -30,7 +30,7 @@ class RankViewHolder: RecyclerView.ViewHolder {
         tv.text = _rank.nazwa
         // With a null kolor the belt image is not set, and a recycled row keeps its previous belt.
         if (_rank.kolor !== null) {
-            iv.setImageResource(BetlDrawable(_rank.kolor!!).getImageResource())
+            iv.setImageResource(BetlDrawable(_rank.kolor!!).imageResource)
         }
 
     }

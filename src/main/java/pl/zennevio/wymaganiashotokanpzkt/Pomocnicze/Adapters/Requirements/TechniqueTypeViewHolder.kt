@@ -18,7 +18,7 @@ internal class TechniqueTypeViewHolder(view: View) : RecyclerView.ViewHolder(vie
         // An empty or null TypStr adds nothing, so the row shows just Nazwa. Otherwise, with Nazwa
         // "Kihon" and TypStr "A", it shows "Kihon (A)".
         val typ: String =
-            if (_techniqueType.TypStr.isNullOrEmpty()) "" else " (" + _techniqueType.TypStr + ")"
-        typeName.text = _techniqueType.Nazwa + typ
+            if (_techniqueType.typStr.isNullOrEmpty()) "" else " (" + _techniqueType.typStr + ")"
+        typeName.text = _techniqueType.nazwa + typ
     }
 }

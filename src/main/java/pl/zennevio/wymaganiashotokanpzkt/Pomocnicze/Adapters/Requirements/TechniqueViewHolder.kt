@@ -27,22 +27,22 @@ internal class TechniqueViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         learn.visibility = View.GONE
 
         //ustawienie tekstu
-        nazwa.text = _technique.NazwaOrgin
-        opisWysokosc.text = _technique.OpisWysokosc
-        opisPozycja.text = _technique.OpisPozycja
+        nazwa.text = _technique.nazwaOrgin
+        opisWysokosc.text = _technique.opisWysokosc
+        opisPozycja.text = _technique.opisPozycja
 
         //ukrwanie opisu wysokosci i pozycji
         //gdy jest puste
-        if (_technique.OpisWysokosc.isNullOrEmpty()) {
+        if (_technique.opisWysokosc.isNullOrEmpty()) {
             opisWysokosc.visibility = View.GONE
         } else opisWysokosc.visibility = View.VISIBLE
-        if (_technique.OpisPozycja.isNullOrEmpty()) {
+        if (_technique.opisPozycja.isNullOrEmpty()) {
             opisPozycja.visibility = View.GONE
         } else opisPozycja.visibility = View.VISIBLE
 
         //ukrywanie/pokazywanie ikonek
-        if (!_technique.Zdjecie.isNullOrEmpty()) pic.visibility = View.VISIBLE
-        if (!_technique.YoutUbeurl.isNullOrEmpty()) video.visibility = View.VISIBLE
+        if (!_technique.zdjecie.isNullOrEmpty()) pic.visibility = View.VISIBLE
+        if (!_technique.youtUbeurl.isNullOrEmpty()) video.visibility = View.VISIBLE
         if (_technique.arereferences) learn.visibility = View.VISIBLE
     }
 }
