@@ -69,8 +69,10 @@ class DBAdapter(val context: Context) {
 
     fun open() :DBAdapter{
         // writableDatabase may create or upgrade the database through DbHelper, so the first
-        // open() can be slow. Call it again after close() to reuse the adapter.
-        db = DBHelper.writableDatabase
+        // open() can be slow. Call it again after close() to reuse the adapter. Opens are taken one
+        // at a time, so two adapters (the banner download runs on another thread) never both
+        // create the tables of a new database.
+        db = synchronized(DbHelper::class.java) { DBHelper.writableDatabase }
 
         return this
     }

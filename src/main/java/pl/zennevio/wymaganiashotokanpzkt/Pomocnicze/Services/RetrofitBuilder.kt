@@ -4,7 +4,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitBuilder {
-    private const val BASE_URL = "https://backend.example/"
+    /**
+     * The system property backend.url, when set, points the app at another server (the tests and
+     * the start command point it at the stub backend on this machine).
+     */
+    private val BASE_URL = System.getProperty("backend.url", "https://backend.example/")
 
     private fun getRetrofit() : Retrofit {
         return Retrofit.Builder()

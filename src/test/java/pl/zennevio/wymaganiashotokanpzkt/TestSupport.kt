@@ -1,0 +1,72 @@
+package pl.zennevio.wymaganiashotokanpzkt
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.URL
+import java.time.Duration
+
+/** The stub backend the tests run against (see README). */
+val backendUrl: String = System.getProperty("backend.url", "http://127.0.0.1:8765/")
+
+/** Gives the device's active network internet access, or takes it away. */
+fun online(connected: Boolean) {
+    val manager = RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** Runs the main looper until the condition holds (background calls reach the stub meanwhile). */
+fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    assertTrue("condition not reached in ${seconds}s", condition())
+}
+
+/** Starts the app as the launcher does: SplashScreen, then the MainActivity it opens. */
+fun startApp(): ActivityController<MainActivity> {
+    // Android creates the manifest's content providers when the process starts; Robolectric does
+    // not, so the one Picasso needs is created here.
+    Robolectric.setupContentProvider(PicassoProvider::class.java, "pl.zennevio.wymaganiashotokanpzkt.com.squareup.picasso")
+    val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+    val intent = shadowOf(splash).nextStartedActivity
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+/** The texts of a RecyclerView's items, each bound through the view's own adapter. */
+fun itemTexts(list: RecyclerView, textId: Int): List<String> {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return (0 until adapter.itemCount).map { position ->
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        holder.itemView.findViewById<android.widget.TextView>(textId).text.toString()
+    }
+}
+
+/** Whether the menu's buttons are enabled, as the menu binds them (they are off while syncing). */
+fun menuEnabled(buttons: RecyclerView): Boolean {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = buttons.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return false
+    val holder = adapter.onCreateViewHolder(buttons, 0)
+    adapter.onBindViewHolder(holder, 0)
+    return holder.itemView.findViewById<android.view.View>(R.id.img_button_menu).isEnabled
+}
+
+/** What the stub backend has received on a POST path, as its JSON text. */
+fun received(path: String): String = URL(backendUrl + path).readText()
