@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.RuntimeEnvironment
@@ -48,25 +50,28 @@ fun startApp(): ActivityController<MainActivity> {
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 }
 
-/** The texts of a RecyclerView's items, each bound through the view's own adapter. */
-fun itemTexts(list: RecyclerView, textId: Int): List<String> {
+/** The item at a position of a RecyclerView, made and bound by the view's own adapter. */
+fun boundItem(list: RecyclerView, position: Int): View {
     @Suppress("UNCHECKED_CAST")
     val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-    return (0 until adapter.itemCount).map { position ->
-        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(holder, position)
-        holder.itemView.findViewById<android.widget.TextView>(textId).text.toString()
-    }
+    val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
+    adapter.onBindViewHolder(holder, position)
+    return holder.itemView
+}
+
+/** The texts of a RecyclerView's items. */
+fun itemTexts(list: RecyclerView, textId: Int): List<String> =
+    (0 until list.adapter!!.itemCount).map { boundItem(list, it).findViewById<TextView>(textId).text.toString() }
+
+/** Taps a view of an item, or the item itself. */
+fun clickItem(list: RecyclerView, position: Int, viewId: Int? = null) {
+    val item = boundItem(list, position)
+    (if (viewId == null) item else item.findViewById<View>(viewId)).performClick()
 }
 
 /** Whether the menu's buttons are enabled, as the menu binds them (they are off while syncing). */
-fun menuEnabled(buttons: RecyclerView): Boolean {
-    @Suppress("UNCHECKED_CAST")
-    val adapter = buttons.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return false
-    val holder = adapter.onCreateViewHolder(buttons, 0)
-    adapter.onBindViewHolder(holder, 0)
-    return holder.itemView.findViewById<android.view.View>(R.id.img_button_menu).isEnabled
-}
+fun menuEnabled(buttons: RecyclerView): Boolean =
+    buttons.adapter != null && boundItem(buttons, 0).findViewById<View>(R.id.img_button_menu).isEnabled
 
 /** What the stub backend has received on a POST path, as its JSON text. */
 fun received(path: String): String = URL(backendUrl + path).readText()
