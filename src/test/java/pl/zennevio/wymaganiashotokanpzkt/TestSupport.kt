@@ -4,7 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.PicassoProvider
@@ -67,11 +75,48 @@ fun itemTexts(list: RecyclerView, textId: Int): List<String> =
 fun clickItem(list: RecyclerView, position: Int, viewId: Int? = null) {
     val item = boundItem(list, position)
     (if (viewId == null) item else item.findViewById<View>(viewId)).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Whether the menu's buttons are enabled, as the menu binds them (they are off while syncing). */
 fun menuEnabled(buttons: RecyclerView): Boolean =
     buttons.adapter != null && boundItem(buttons, 0).findViewById<View>(R.id.img_button_menu).isEnabled
+
+/** The app started with the stub backend reachable, once the start-up sync has finished. */
+fun startSynced(): MainActivity {
+    online(true)
+    val main = startApp().get()
+    waitFor { menuEnabled(main.findViewById(R.id.rvBtns)) }
+    return main
+}
+
+/** Navigates as the app does and returns the fragment shown then. */
+fun navigate(main: MainActivity, action: Int, args: Bundle? = null): Fragment {
+    Navigation.findNavController(main, R.id.nav_host_fragment).navigate(action, args)
+    shadowOf(Looper.getMainLooper()).idle()
+    return shownFragment(main)
+}
+
+fun shownFragment(main: MainActivity): Fragment =
+    main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+fun destination(main: MainActivity): Int? = Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id
+
+/** The dialog shown last (the app uses AppCompat's AlertDialog). */
+fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+/** The rows of a list dialog. */
+fun dialogRows(dialog: AlertDialog): List<String> =
+    (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+
+/** Types into the dialog's text field and presses OK. */
+fun answerDialog(dialog: AlertDialog, text: String) {
+    fun find(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    find(dialog.window!!.decorView)!!.setText(text)
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** What the stub backend has received on a POST path, as its JSON text. */
 fun received(path: String): String = URL(backendUrl + path).readText()
