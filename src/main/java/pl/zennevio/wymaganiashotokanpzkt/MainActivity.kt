@@ -574,8 +574,6 @@ class MainActivity : AppCompatActivity() {
     fun loadAd() {
         var adRequest = AdRequest.Builder().build()
 
-        // load is asynchronous, so mInterstitialAd is still the previous value when the callback
-        // below is assigned.
         InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000",adRequest,
 
             object : InterstitialAdLoadCallback() {
@@ -592,29 +590,27 @@ class MainActivity : AppCompatActivity() {
                     Log.d(TAG, "Ad was loaded.")
                     mInterstitialAd = interstitialAd
                     mAdIsLoading = false
+
+                    // The freshly loaded ad gets the callback that drops it once shown.
+                    mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            Log.d(TAG, "Ad was dismissed.")
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
+                            Log.d(TAG, "Ad failed to show.")
+                        }
+
+                        override fun onAdShowedFullScreenContent() {
+                            Log.d(TAG, "Ad showed fullscreen content.")
+                            // An interstitial can be shown once, so the reference is dropped and loadAd must
+                            // be called again.
+                            mInterstitialAd = null
+                        }
+                    }
                 }
             }
         )
-
-        // The callback is attached only to an ad loaded by an earlier call; a freshly loaded ad
-        // gets none.
-        mInterstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback() {
-            override fun onAdDismissedFullScreenContent() {
-                Log.d(TAG, "Ad was dismissed.")
-            }
-
-            override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
-                Log.d(TAG, "Ad failed to show.")
-            }
-
-            override fun onAdShowedFullScreenContent() {
-                Log.d(TAG, "Ad showed fullscreen content.")
-                // An interstitial can be shown once, so the reference is dropped and loadAd must
-                // be called again.
-                mInterstitialAd = null
-            }
-        }
-
     }
 
     fun showAd() {

@@ -386,9 +386,9 @@ class TechniqueDetailsFragment : Fragment() {
 
         builder.setPositiveButton("OK") { dialog, which ->
             val _userInputText = input.text.toString()
-            // The description and locale are read but never sent; setupErrorObservers is not
-            // called from here.
+            // A missing LOCALE preference is sent as "brak", as for a proposed film.
             val errorDataLoaderKey = PreferenceHelper.getStringPreference(requireContext(), "LOCALE")
+            setupErrorObservers(Error(_errorType.toInt(), _userInputText, errorDataLoaderKey ?: "brak", Sztuka.ID, technika_id!!.toInt()))
         }
         builder.setNegativeButton(getString(R.string.cancel)) { dialog, which -> dialog.cancel() }
         builder.show()
