@@ -75,6 +75,8 @@ def answer(path, query):
         if wymogi != '0':
             questions = [q for q in questions if 'wymogi' not in q or int(wymogi) in q['wymogi']]
         if query.get('ilosc'):
+            if not query['ilosc'].isdigit():
+                return 400, {'ilosc': ['A valid integer is required.']}
             questions = questions[:int(query['ilosc'])]
         return 200, questions
     if path in ('api/aboutmartial', 'api/info'):

@@ -663,10 +663,10 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         }
         property = generateUrlProperty(property, SZTUKA, Sztuka.ID.toString())
 
-        generateUrlPropertyFromSharedPreference(property, SCRABLE, SCRABLE, Boolean)
-        generateUrlPropertyFromSharedPreference(property, FEDERACJA, "FEDERACJA_ID", Long)
-        generateUrlPropertyFromSharedPreference(property, LOCALE, "LOCALE", String)
-        generateUrlPropertyFromSharedPreference(property, ILOSC, "quest_count", String)
+        property = generateUrlPropertyFromSharedPreference(property, SCRABLE, SCRABLE, Boolean) ?: property
+        property = generateUrlPropertyFromSharedPreference(property, FEDERACJA, "FEDERACJA_ID", Long) ?: property
+        property = generateUrlPropertyFromSharedPreference(property, LOCALE, "LOCALE", String) ?: property
+        property = generateUrlPropertyFromSharedPreference(property, ILOSC, "quest_count", String) ?: property
 
         viewModel.getQuiz(QUIZ_API + property).observe(viewLifecycleOwner, { resource ->
             resource?.let {
@@ -691,13 +691,13 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         
         var value: String? = null
         
-        if(type == (type is Long)){
+        if(type == Long){
             value = PreferenceHelper.getLongPreference(requireContext(), _sharedPreferenceName, 0L).toString()
         }
-        else if(type == (type is String)){
+        else if(type == String){
             value = PreferenceHelper.getStringPreference(requireContext(), _sharedPreferenceName)
         }
-        else if(type == (type is Boolean)){
+        else if(type == Boolean){
             value = PreferenceHelper.getBooleanPreference(requireContext(), _sharedPreferenceName, true).toString()
         }
         

@@ -38,7 +38,7 @@ class RequirementsTest {
         val list = rankTypes(main)
         val dialog = latestDialog()
         assertEquals(listOf("<Dodaj wymagania>", "Polski Związek Karate Tradycyjnego", "Shotokan Karate Polska"), dialogRows(dialog))
-        dialog.listView.performItemClick(null, 2, 2)
+        pickRow(dialog, 2)
         assertEquals(2L, PreferenceHelper.getLongPreference(context, "FEDERACJA_ID", 0))
         assertEquals("2", PreferenceHelper.getStringPreference(context, "FEDERACJA_ID_STR"))
         assertEquals("Shotokan Karate Polska", PreferenceHelper.getStringPreference(context, "FEDERACJA_NAZWA"))
@@ -50,7 +50,7 @@ class RequirementsTest {
 
     private fun downloadedThenReopened(main: MainActivity, connected: Boolean): RecyclerView {
         val first = rankTypes(main)
-        latestDialog().listView.performItemClick(null, 2, 2)
+        pickRow(latestDialog(), 2)
         waitFor { first.adapter?.itemCount == 1 }
         main.onBackPressed()
         ShadowToast.reset()
@@ -85,12 +85,12 @@ class RequirementsTest {
     fun addLinkDialogPostsTheLink() {
         val main = startSynced()
         rankTypes(main)
-        latestDialog().listView.performItemClick(null, 0, 0)
+        pickRow(latestDialog(), 0)
         answerDialog(latestDialog(), "https://example.org/wymagania-klubu")
         waitFor { ShadowToast.showedToast("success") }
         assertTrue(received("api/requirementslink/").contains("https://example.org/wymagania-klubu"))
         main.findViewById<android.view.View>(R.id.addWymogiFabOption).performClick()
-        assertEquals(context.getString(R.string.add_link_require_short), latestDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        assertEquals(context.getString(R.string.add_link_require_short), (latestDialog() as androidx.appcompat.app.AlertDialog).findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
     }
 
     @Test

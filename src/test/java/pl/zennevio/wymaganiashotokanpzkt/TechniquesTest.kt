@@ -117,7 +117,7 @@ class TechniquesTest {
         waitFor { received("api/propozycjayoutube/").contains("propozycja01") }
         assertTrue(received("api/propozycjayoutube/").contains("\"technika\": 201"))
         main.findViewById<View>(R.id.reportErrorFabOption).performClick()
-        latestDialog().listView.performItemClick(null, 2, 2)
+        pickRow(latestDialog(), 2)
         answerDialog(latestDialog(), "Literówka w opisie 201")
         waitFor { received("api/blad/").contains("Literówka w opisie 201") }
         assertTrue(received("api/blad/").contains("\"rodzaj\": 3, \"sztuka\": 2, \"technika\": 201"))

@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.app.Dialog
 import android.content.DialogInterface
+import android.widget.ListView
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -40,9 +42,10 @@ fun online(connected: Boolean) {
 /** Runs the main looper until the condition holds (background calls reach the stub meanwhile). */
 fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
+    shadowOf(Looper.getMainLooper()).idle()
     while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
     }
     assertTrue("condition not reached in ${seconds}s", condition())
 }
@@ -102,19 +105,26 @@ fun shownFragment(main: MainActivity): Fragment =
 
 fun destination(main: MainActivity): Int? = Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id
 
-/** The dialog shown last (the app uses AppCompat's AlertDialog). */
-fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+/** The dialog shown last (the app uses both AppCompat's and the platform's AlertDialog). */
+fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+private fun listOf(dialog: Dialog): ListView = (dialog as? AlertDialog)?.listView ?: (dialog as android.app.AlertDialog).listView
 
 /** The rows of a list dialog. */
-fun dialogRows(dialog: AlertDialog): List<String> =
-    (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
+fun dialogRows(dialog: Dialog): List<String> = listOf(dialog).let { list -> (0 until list.adapter.count).map { list.adapter.getItem(it).toString() } }
+
+/** Taps a row of a list dialog. */
+fun pickRow(dialog: Dialog, row: Int) {
+    listOf(dialog).performItemClick(null, row, row.toLong())
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Types into the dialog's text field and presses OK. */
-fun answerDialog(dialog: AlertDialog, text: String) {
+fun answerDialog(dialog: Dialog, text: String) {
     fun find(view: View): EditText? = view as? EditText
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
     find(dialog.window!!.decorView)!!.setText(text)
-    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    ((dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE) ?: (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -1,0 +1,127 @@
+package pl.zennevio.wymaganiashotokanpzkt
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.PreferenceHelper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class QuizTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** The right answer of each question in the stub's data. */
+    private val rightAnswers = mapOf(
+        "Jak nazywa się kopnięcie w przód?" to "Mae-geri", "Blok górny to:" to "Age-uke",
+        "Jak po japońsku jest trzy?" to "san", "Jak po japońsku jest dziesięć?" to "ju",
+        "Rzut przez biodro to:" to "O-goshi", "Front kick is:" to "Mae-geri")
+
+    /** Opens the quiz and picks a question type in its selector (0 all, 1 throws, 2 techniques, 3 numbers). */
+    private fun quiz(type: Int): MainActivity {
+        val main = startSynced()
+        navigate(main, R.id.action_MenuFragment_to_QuizFragment)
+        val selector = latestDialog()
+        assertEquals(listOf("Wszystkie", "Rzuty", "Techniki", "Liczby japońskie"), dialogRows(selector))
+        pickRow(selector, type)
+        waitFor { main.findViewById<TextView>(R.id.questionTextView).text.isNotEmpty() }
+        return main
+    }
+
+    private fun buttons(main: MainActivity): List<Button> {
+        val place = main.findViewById<ViewGroup>(R.id.button_place)
+        return (0 until place.childCount).flatMap { row ->
+            val group = place.getChildAt(row) as ViewGroup
+            (0 until group.childCount).map { group.getChildAt(it) as Button }
+        }
+    }
+
+    /** Answers the question shown, rightly or wrongly, as a user taps it. */
+    private fun answer(main: MainActivity, right: Boolean) {
+        val question = main.findViewById<TextView>(R.id.questionTextView).text.toString()
+        val correct = rightAnswers.getValue(question)
+        if (main.findViewById<View>(R.id.answerEditText).visibility == View.VISIBLE) {
+            val word = if (right) correct else correct.reversed()
+            for (letter in word) buttons(main).first { it.visibility == View.VISIBLE && it.text == letter.toString() }.performClick()
+        } else {
+            buttons(main).first { (it.text == correct) == right }.performClick()
+            main.findViewById<Button>(R.id.btn_check).performClick()
+        }
+    }
+
+    private fun nextQuestion() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+
+    private fun count(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun allQuestionsAreAskedAndTheResultLeadsBackToTheMenu() {
+        val main = quiz(0)
+        assertEquals("6", count(main, R.id.amount_textView))
+        repeat(6) { answer(main, it % 2 == 0); nextQuestion() }
+        waitFor { destination(main) == R.id.QuizResultFragment }
+        assertEquals("50%", count(main, R.id.textViewPercent))
+        main.findViewById<View>(R.id.button_powtoz).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.QuizFragment, destination(main))
+    }
+
+    @Test
+    fun optionsFromTheSettingsReachTheServer() {
+        PreferenceHelper.setBooleanPreference(context, "scrable", false)
+        PreferenceHelper.setLongPreference(context, "FEDERACJA_ID", 2)
+        PreferenceHelper.setStringPreference(context, "quest_count", "5")
+        // Of the six questions, no scrambled word and none of the other federation's: four.
+        assertEquals("4", count(quiz(0), R.id.amount_textView))
+    }
+
+    @Test
+    fun choiceAnswersAreCheckedWithTheirToasts() {
+        val main = quiz(1)
+        assertEquals("Rzut przez biodro to:", count(main, R.id.questionTextView))
+        answer(main, false)
+        assertEquals(R.id.custom_toast_layout, ShadowToast.getLatestToast().view?.id)
+        assertEquals("1", count(main, R.id.bad_textView))
+        nextQuestion()
+        waitFor { destination(main) == R.id.QuizResultFragment }
+        assertEquals("0%", count(main, R.id.textViewPercent))
+        main.findViewById<View>(R.id.button_zakoncz).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.MenuFragment, destination(main))
+    }
+
+    @Test
+    fun scrambledWordsAndChoicesAreCheckedRightAndWrong() {
+        val main = quiz(3)
+        repeat(2) {
+            val scrambled = main.findViewById<View>(R.id.answerEditText).visibility == View.VISIBLE
+            answer(main, scrambled)
+            if (scrambled) {
+                assertEquals(R.id.customToastLayout, ShadowToast.getLatestToast().view?.id)
+            } else {
+                assertEquals(R.id.custom_toast_layout, ShadowToast.getLatestToast().view?.id)
+                nextQuestion()
+            }
+        }
+        waitFor { destination(main) == R.id.QuizResultFragment }
+        assertEquals("50%", count(main, R.id.textViewPercent))
+    }
+
+    @Test
+    fun serverErrorIsReported() {
+        PreferenceHelper.setStringPreference(context, "quest_count", "dużo")
+        val main = startSynced()
+        navigate(main, R.id.action_MenuFragment_to_QuizFragment)
+        pickRow(latestDialog(), 0)
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("400") == true }
+        assertTrue(count(main, R.id.questionTextView).isEmpty())
+    }
+}
