@@ -48,7 +48,7 @@ class AboutMartialFragment : Fragment(), IOnBackPressed {
         // is not shown either.
         if (CheckInternetHelper.checkForInternet(requireContext()))
             setupAboutMartialObservers(view)
-        else WlaczWylaczProgressBar(false)
+        else zapiszAboutMartial(null, view)
     }
 
     private fun setupAboutMartialObservers(view: View) {

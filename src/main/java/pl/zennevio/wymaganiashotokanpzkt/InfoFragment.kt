@@ -70,7 +70,7 @@ class InfoFragment : Fragment(), IOnBackPressed, IProgressBar {
             setupInfoObservers( view )
         } else
         {
-            WlaczWylaczProgressBar( false )
+            zapiszInfo( emptyList(), view )
         }
 
     }
@@ -160,7 +160,7 @@ class InfoFragment : Fragment(), IOnBackPressed, IProgressBar {
         {
             // Pobierz wersje offline pobrane z poziomu about martial.
 
-            val wersjaOffline: List< AboutMartial >? = if ( context == null ) { null } else { DbServices.pobierzAboutMartial( requireContext() ) }
+            val wersjaOffline: List< Info >? = if ( context == null ) { null } else { DbServices.pobierzInfo( requireContext() ) }
             if( wersjaOffline != null
                     && wersjaOffline.firstOrNull() != null )
             {
@@ -175,8 +175,7 @@ class InfoFragment : Fragment(), IOnBackPressed, IProgressBar {
     }
 
     /**
-     * The animation ids are swapped on purpose: starting uses fade_out and stopping uses fade_in,
-     * as the shared IProgressBar implementation expects.
+     * Starting shows the bar (fade_in) and stopping hides it (fade_out), as IProgressBar expects.
      */
     private fun WlaczWylaczProgressBar( _isStart: Boolean )
     {
@@ -184,10 +183,10 @@ class InfoFragment : Fragment(), IOnBackPressed, IProgressBar {
         {
             if ( _isStart )
             {
-                progressBarStartStop( R.anim.fade_out )
+                progressBarStartStop( R.anim.fade_in )
             } else
             {
-                progressBarStartStop( R.anim.fade_in )
+                progressBarStartStop( R.anim.fade_out )
             }
         }catch ( ex: Exception)
         {
