@@ -1,0 +1,87 @@
+package pl.zennevio.wymaganiashotokanpzkt
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.PreferenceHelper
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.JavascriptInterface.JsonMarkersObject
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Enums.ShowedEventsEnum
+
+@RunWith(RobolectricTestRunner::class)
+class EventsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun strip(main: MainActivity): RecyclerView {
+        val strip = main.findViewById<RecyclerView>(R.id.rvEvents)
+        waitFor { (strip.adapter?.itemCount ?: 0) > 0 }
+        return strip
+    }
+
+    private fun visible(main: MainActivity, id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun menuStripShowsEventsAndOpensTheirDetailsWithTheMap() {
+        val main = startSynced()
+        val strip = strip(main)
+        assertEquals(listOf("Mistrzostwa Polski", "Seminarium SKP", "European Cup"), itemTexts(strip, R.id.tv_repo_name))
+        val first = boundItem(strip, 0)
+        assertEquals(R.drawable.flag_pl, shadowOf(first.findViewById<ImageView>(R.id.imv_flag).drawable).createdFromResId)
+        assertEquals("2027-03-14", first.findViewById<TextView>(R.id.tv_date).text.toString())
+        clickItem(strip, 0, R.id.eventImageView)
+        assertEquals(R.id.EventDetailFragment, destination(main))
+        assertEquals("Mistrzostwa Polski", main.findViewById<TextView>(R.id.textEventHeader).text.toString())
+        assertTrue(shadowOf(main.findViewById<WebView>(R.id.eventWebView)).lastLoadDataWithBaseURL.data.contains("<b>PZKT</b>"))
+        assertTrue(visible(main, R.id.localization_web_view))
+        assertEquals("file:///android_asset/map_page.html", shadowOf(main.findViewById<WebView>(R.id.localization_web_view)).lastLoadedUrl)
+        val marker = JSONArray(JsonMarkersObject.newMarkersJson).getJSONObject(0)
+        assertEquals(listOf<Any>("Mistrzostwa Polski", 52.2297, 21.0122), listOf(marker.getString("name"), marker.getDouble("lat"), marker.getDouble("lng")))
+        assertEquals(main.getString(R.string.navigate), JsonMarkersObject.nawigujStr)
+    }
+
+    @Test
+    fun eventWithoutALocationHidesTheMap() {
+        val main = startSynced()
+        clickItem(strip(main), 1, R.id.eventImageView)
+        assertEquals("Seminarium SKP", main.findViewById<TextView>(R.id.textEventHeader).text.toString())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.localization_web_view).visibility)
+    }
+
+    @Test
+    fun federationAndLocaleFiltersReachTheServer() {
+        PreferenceHelper.setStringPreference(context, "schowed_news", ShowedEventsEnum.FEDERATION.toString())
+        PreferenceHelper.setStringPreference(context, "FEDERACJA_EVENT_ID_STR", "2")
+        assertEquals(listOf("Seminarium SKP"), itemTexts(strip(startSynced()), R.id.tv_repo_name))
+        PreferenceHelper.setStringPreference(context, "schowed_news", ShowedEventsEnum.SYSTEM_LOCALE.toString())
+        assertEquals(listOf("European Cup"), itemTexts(strip(startSynced()), R.id.tv_repo_name))
+    }
+
+    @Test
+    fun eventsListAddsALinkAndOpensDetails() {
+        val main = startSynced()
+        strip(main)
+        main.findViewById<View>(R.id.eventListImageView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.EventsFragment, destination(main))
+        val list = main.findViewById<RecyclerView>(R.id.recyclerevents)
+        assertEquals(listOf("2027-03-14", "2027-04-02", "2027-05-20"), itemTexts(list, R.id.tv_data))
+        main.findViewById<View>(R.id.addEventFabOption).performClick()
+        answerDialog(latestDialog(), "https://example.org/turniej")
+        waitFor { ShadowToast.showedToast("success") }
+        assertTrue(received("api/eventslink/").contains("https://example.org/turniej"))
+        clickItem(list, 2)
+        assertEquals(R.id.EventDetailFragment, destination(main))
+        assertEquals("European Cup", main.findViewById<TextView>(R.id.textEventHeader).text.toString())
+    }
+}
