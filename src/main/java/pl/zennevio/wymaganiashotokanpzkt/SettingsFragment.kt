@@ -72,9 +72,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         // Local data is deleted before both downloads start. Each observer then
                         // writes its result into the emptied database.
                         DbServices.DeleteData(requireContext())
-                        // Passing true lets zapiszRodzajeTechnik treat this as an update of the
-                        // dictionary.
-                        setupSlwRodzajeTechnikObservers(viewModel, true)
+                        // DeleteData above has emptied the dictionary already; clearing it again
+                        // when the types arrive would also wipe requirements saved before them.
+                        setupSlwRodzajeTechnikObservers(viewModel)
                         setupWymaganiaObservers(viewModel, new.toString().toLong())
                     }
                     // Returning true lets the preference store the new value.
