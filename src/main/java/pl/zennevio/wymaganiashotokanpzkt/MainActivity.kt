@@ -48,6 +48,7 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Services.RetrofitBuilder
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Services.Status
 import pl.zennevio.wymaganiashotokanpzkt.ViewModel.MainViewModel
 import pl.zennevio.wymaganiashotokanpzkt.ViewModel.ViewModelFactory
+import pl.zennevio.wymaganiashotokanpzkt.backgroundservices.InAppUpdate
 
 /**
  * Total run of the countdown in milliseconds, ticking every 1000 ms, so 3000 gives three ticks.
@@ -78,6 +79,8 @@ class MainActivity : AppCompatActivity() {
 
     private var locale = ""
 
+    private var inAppUpdate: InAppUpdate? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -96,6 +99,8 @@ class MainActivity : AppCompatActivity() {
         OneSignal.setAppId(ONESIGNAL_APP_ID)
 
         MobileAds.initialize(this) { }
+
+        inAppUpdate = InAppUpdate(this)
 
         setupViewModel()
 
@@ -625,13 +630,16 @@ class MainActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        inAppUpdate?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {
         super.onResume()
+        inAppUpdate?.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        inAppUpdate?.onDestroy()
     }
 }
