@@ -8,7 +8,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+
+import java.util.concurrent.Executors
 
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Banner
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Error
@@ -17,6 +20,12 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.YoutubeLink
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.ZgloszoneWymagania
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Services.MainRepository
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Services.Resource
+
+/**
+ * Banner downloads run one at a time, in the order asked, so the first one's clearing of the stored
+ * banners comes before the others are saved.
+ */
+private val bannerDownloads = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
 /**
  * Each call returns a LiveData that holds loading at once, then success with the repository's
@@ -73,7 +82,7 @@ class MainViewModel(private val mainRepository: MainRepository) : ViewModel() {
      * Downloads the banner's image into the database off the main thread.
      */
     fun downloadFile(banner: Banner, context: Context, czySpecjalne: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(bannerDownloads) {
             downloadBannerFile(czySpecjalne, context, banner)
         }
     }
