@@ -62,16 +62,26 @@ class QuizTest {
 
     private fun count(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
 
+    /** Waits for the results screen and gives the share of right answers it shows. */
+    private fun resultPercent(main: MainActivity): String {
+        waitFor { destination(main) == R.id.QuizResultFragment }
+        return count(main, R.id.textViewPercent)
+    }
+
+    /** Presses a results screen button and gives where it leads. */
+    private fun press(main: MainActivity, button: Int): Int? {
+        main.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return destination(main)
+    }
+
     @Test
     fun allQuestionsAreAskedAndTheResultLeadsBackToTheMenu() {
         val main = quiz(0)
         assertEquals("6", count(main, R.id.amount_textView))
         repeat(6) { answer(main, it % 2 == 0); nextQuestion() }
-        waitFor { destination(main) == R.id.QuizResultFragment }
-        assertEquals("50%", count(main, R.id.textViewPercent))
-        main.findViewById<View>(R.id.button_powtoz).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.QuizFragment, destination(main))
+        assertEquals("50%", resultPercent(main))
+        assertEquals(R.id.QuizFragment, press(main, R.id.button_powtoz))
     }
 
     @Test
@@ -91,11 +101,8 @@ class QuizTest {
         assertEquals(R.id.custom_toast_layout, ShadowToast.getLatestToast().view?.id)
         assertEquals("1", count(main, R.id.bad_textView))
         nextQuestion()
-        waitFor { destination(main) == R.id.QuizResultFragment }
-        assertEquals("0%", count(main, R.id.textViewPercent))
-        main.findViewById<View>(R.id.button_zakoncz).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.MenuFragment, destination(main))
+        assertEquals("0%", resultPercent(main))
+        assertEquals(R.id.MenuFragment, press(main, R.id.button_zakoncz))
     }
 
     @Test
@@ -111,8 +118,7 @@ class QuizTest {
                 nextQuestion()
             }
         }
-        waitFor { destination(main) == R.id.QuizResultFragment }
-        assertEquals("50%", count(main, R.id.textViewPercent))
+        assertEquals("50%", resultPercent(main))
     }
 
     @Test
