@@ -52,10 +52,9 @@ class EventsFragment : Fragment(), AdapterListener {
      */
     private var eventsList = ArrayList<RecyclerItem>()
     /**
-     * Only assigned when the arguments carry a list under "Events_list"; without one, reading it
-     * throws because it is lateinit.
+     * Replaced when the arguments carry a list under "Events_list"; without one it stays empty.
      */
-    lateinit var events: List<Event>
+    var events: List<Event> = emptyList()
     private var wywolanie = 1
     lateinit var addEventFabOption: FabOption
     lateinit var mAdView:ImageView
@@ -88,7 +87,7 @@ class EventsFragment : Fragment(), AdapterListener {
         }
         recyclerView!!.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView!!.adapter = listAdapter
-        // Arguments may be absent or hold a null list; events is then left unassigned.
+        // Arguments may be absent or hold a null list; events then stays empty.
         arguments?.let {
             (it.getSerializable("Events_list") as List<Event>?)?.let { list ->
                 events = list

@@ -19,6 +19,9 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Listeners.OnSwipeTouchListen
  * extras.
  */
 class SplashScreen : AppCompatActivity() {
+    // Holds the delayed start, so a swipe can cancel it.
+    private val delayedStart = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_screen)
@@ -35,6 +38,7 @@ class SplashScreen : AppCompatActivity() {
         splashLayout?.setOnTouchListener(object : OnSwipeTouchListener(this@SplashScreen) {
             override fun onSwipeLeft() {
                 super.onSwipeRight()
+                delayedStart.removeCallbacksAndMessages(null)
                 val mainActivityIntent = Intent(this@SplashScreen, MainActivity::class.java)
                 // The transition names must match those on the shared views in MainActivity, so
                 // the logos animate between the screens.
@@ -60,7 +64,7 @@ class SplashScreen : AppCompatActivity() {
         } else {
             // Without extras, MainActivity opens after 1000 ms. Swiping left before then starts it
             // sooner.
-            Handler().postDelayed({
+            delayedStart.postDelayed({
                 val mainActivityIntent = Intent(this, MainActivity::class.java)
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     this,

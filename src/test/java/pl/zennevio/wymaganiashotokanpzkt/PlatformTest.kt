@@ -3,7 +3,10 @@ package pl.zennevio.wymaganiashotokanpzkt
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.InstallStatus
 import com.onesignal.OneSignal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import pl.zennevio.wymaganiashotokanpzkt.backgroundservices.InAppUpdate
 
 @RunWith(RobolectricTestRunner::class)
 class PlatformTest {
@@ -42,6 +46,16 @@ class PlatformTest {
         MainActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
             .invoke(controller.get(), 500, Activity.RESULT_CANCELED, null)
         assertEquals(1, logged("ERROR", "Update flow failed! Result code: 0"))
+        val update = MainActivity::class.java.getDeclaredField("inAppUpdate").apply { isAccessible = true }.get(controller.get()) as InAppUpdate
+        update.onStateUpdate(object : InstallState() {
+            override fun installStatus() = InstallStatus.DOWNLOADED
+            override fun installErrorCode() = 0
+            override fun bytesDownloaded() = 1L
+            override fun totalBytesToDownload() = 1L
+            override fun packageName() = controller.get().packageName
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().findViewById<View>(R.id.snackbar_text).isShown)
         controller.pause().stop().destroy()
     }
 

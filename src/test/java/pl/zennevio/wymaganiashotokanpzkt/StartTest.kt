@@ -2,12 +2,14 @@ package pl.zennevio.wymaganiashotokanpzkt
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +54,7 @@ class StartTest {
         val buttons = main.findViewById<RecyclerView>(R.id.rvBtns)
         waitFor { buttons.adapter?.itemCount == Wymagania.menuBtns.size }
         assertEquals(Wymagania.menuBtns.keys.map { main.getString(it) }, itemTexts(buttons, R.id.text_view_menu))
+        assertFalse(main.findViewById<View>(R.id.textViewNoInternet).isShown)
     }
 
     @Test
@@ -60,6 +63,9 @@ class StartTest {
         val layout = splash.findViewById<View>(R.id.splashScreenLayout)
         (shadowOf(layout).onTouchListener as OnSwipeTouchListener).onSwipeLeft()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(splash.packageManager.getActivityInfo(splash.componentName, 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0)
     }
 
     @Test
@@ -97,9 +103,15 @@ class StartTest {
     fun offlineShowsTheNoConnectionPanel() {
         online(false)
         val main = startApp().get()
-        assertEquals(View.VISIBLE, main.findViewById<LinearLayout>(R.id.noConnectionLv).visibility)
+        assertTrue(main.findViewById<View>(R.id.textViewNoInternet).isShown)
         assertTrue(menuEnabled(main.findViewById(R.id.rvBtns)))
         assertNull(DbServices.pobierzMartialArtsInfo(context))
+        main.findViewById<View>(R.id.eventListImageView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.recyclerevents).adapter?.itemCount)
+        main.findViewById<View>(R.id.addEventFabOption).performClick()
+        answerDialog(latestDialog(), "https://example.org/offline")
+        waitFor { ShadowToast.showedToast("success") }
     }
 
     @Test
