@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,8 +98,11 @@ class QuizTest {
     fun choiceAnswersAreCheckedWithTheirToasts() {
         val main = quiz(1)
         assertEquals("Rzut przez biodro to:", count(main, R.id.questionTextView))
+        val check = main.findViewById<Button>(R.id.btn_check)
+        assertTrue(!check.isEnabled && check.currentTextColor != check.textColors.defaultColor)
         answer(main, false)
         assertEquals(R.id.custom_toast_layout, ShadowToast.getLatestToast().view?.id)
+        assertTrue(ShadowToast.getLatestToast().view!!.findViewById<ImageView>(R.id.custom_toast_image).drawable.intrinsicHeight > 0)
         assertEquals("1", count(main, R.id.bad_textView))
         nextQuestion()
         assertEquals("0%", resultPercent(main))
@@ -113,6 +117,7 @@ class QuizTest {
             answer(main, scrambled)
             if (scrambled) {
                 assertEquals(R.id.customToastLayout, ShadowToast.getLatestToast().view?.id)
+                assertTrue(ShadowToast.getLatestToast().view!!.findViewById<ImageView>(R.id.custom_toast_image).drawable.intrinsicHeight > 0)
             } else {
                 assertEquals(R.id.custom_toast_layout, ShadowToast.getLatestToast().view?.id)
                 nextQuestion()

@@ -1,11 +1,13 @@
 package pl.zennevio.wymaganiashotokanpzkt
 
 import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -76,7 +78,10 @@ class TechniquesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val search = main.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0)
         assertTrue(search.isVisible)
-        (search.actionView as SearchView).setQuery("zuki", false)
+        val field = search.actionView as SearchView
+        field.findViewById<View>(main.resources.getIdentifier("search_button", "id", "android")).performClick()
+        assertTrue(field.findViewById<View>(main.resources.getIdentifier("search_src_text", "id", "android")).isShown)
+        field.setQuery("zuki", false)
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals(listOf("Oi-zuki", "Oi-zuki + Mae-geri"), texts(list))
     }
@@ -147,6 +152,8 @@ class TechniquesTest {
         val pages = pager.getChildAt(0) as RecyclerView
         assertEquals(listOf("Postawa", "Praca bioder", "Postawa"),
             (0..2).map { boundItem(pages, it).findViewById<TextView>(R.id.tvTitle).text.toString() })
+        val page = boundItem(pages, 0)
+        assertTrue(ColorUtils.calculateContrast(page.findViewById<TextView>(R.id.tvAbout).currentTextColor, (page.background as ColorDrawable).color) > 4.5)
         waitFor { ShadowLog.getLogsForTag("MainActivity").any { it.msg == "Ad showed fullscreen content." } }
     }
 
