@@ -126,8 +126,9 @@ class TimerSettingsFragment : Fragment(), IBtnNumberClick {
         number_picker_round_count.setBtnInterface(this)
 
         // Start with the technique/series panel shown and the round panel hidden, matching tab 0,
-        // which is also the starting value of pierwousTabIndex.
+        // which a view made anew shows; pierwousTabIndex is set to match.
         slideLeft(techniqueSeriesLl, roundLl)
+        pierwousTabIndex = 0
 
         //Tab Selected Events Handle
         tabLayoutTimerType.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

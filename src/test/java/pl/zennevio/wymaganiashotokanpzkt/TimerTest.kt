@@ -37,8 +37,10 @@ class TimerTest {
     private fun picker(main: MainActivity, id: Int, plus: Int = 0, typed: String? = null) {
         val control = main.findViewById<View>(id)
         repeat(plus) { control.findViewById<Button>(R.id.increment).performClick() }
-        typed?.let { control.findViewById<EditText>(R.id.display).setText(it) }
+        typed?.let { display(main, id).setText(it) }
     }
+
+    private fun display(main: MainActivity, id: Int) = main.findViewById<View>(id).findViewById<EditText>(R.id.display)
 
     private fun fightTab(main: MainActivity) {
         val tabs = main.findViewById<TabLayout>(R.id.tabLayoutTimerType)
@@ -64,13 +66,19 @@ class TimerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.techniqueSeriesLl).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.roundLl).visibility)
-        picker(main, R.id.number_picker_tech_count, plus = 3)
+        picker(main, R.id.number_picker_tech_count, plus = 2)
         picker(main, R.id.number_picker_tech_time, typed = "2")
-        picker(main, R.id.number_picker_series_count, plus = 2)
+        picker(main, R.id.number_picker_series_count, plus = 1)
         picker(main, R.id.number_picker_rest_time_exer, typed = "5")
         val args = start(main).requireArguments()
         assertEquals(listOf(3, 2, 2, 5, true, "EXERCISES"), listOf(args.getInt("tech_count"), args.getInt("tech_time"),
             args.getInt("round_count"), args.getInt("rest_time"), args.getBoolean("play_counting"), args.getString("timer_type")))
+        assertEquals("00:00:25", text(main, R.id.textViewTimeDown))
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("3", "2", "2", "5"), listOf(R.id.number_picker_tech_count, R.id.number_picker_tech_time,
+            R.id.number_picker_series_count, R.id.number_picker_rest_time_exer).map { display(main, it).text.toString() })
+        start(main)
         assertEquals("00:00:25", text(main, R.id.textViewTimeDown))
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -80,12 +88,12 @@ class TimerTest {
     }
 
     @Test
-    fun decrementStopsAtTheMinimum() {
+    fun pickersStepFromTheirDefaultWithinTheMinimum() {
         val main = settings()
-        picker(main, R.id.number_picker_round_count, plus = 2)
-        val control = main.findViewById<View>(R.id.number_picker_round_count)
-        repeat(3) { control.findViewById<Button>(R.id.decrement).performClick() }
-        assertEquals("1", control.findViewById<EditText>(R.id.display).text.toString())
+        main.findViewById<View>(R.id.number_picker_round_count).findViewById<Button>(R.id.decrement).performClick()
+        assertEquals("1", display(main, R.id.number_picker_round_count).text.toString())
+        picker(main, R.id.number_picker_round_count, plus = 1)
+        assertEquals("2", display(main, R.id.number_picker_round_count).text.toString())
     }
 
     /** A fight of two 10 s rounds with 5 s rests: 30 s, after 3 s of preparation. */
@@ -117,6 +125,10 @@ class TimerTest {
         assertEquals(TimerFragment.TimerStatus.OFF, (shownFragment(main) as TimerFragment).timerStatus)
         assertEquals("00:00:33", text(main, R.id.textViewTimeDown))
         assertTrue(sounds > 0)
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, main.findViewById<TabLayout>(R.id.tabLayoutTimerType).selectedTabPosition)
+        assertEquals("EXERCISES", start(main).requireArguments().getString("timer_type"))
     }
 
     @Test

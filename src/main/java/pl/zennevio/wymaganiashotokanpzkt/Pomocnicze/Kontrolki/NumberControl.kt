@@ -1,9 +1,12 @@
 package pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Kontrolki
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -32,9 +35,9 @@ class NumberControl(context: Context, attrs: AttributeSet)
         type = attributes.getString(0)
 
 
-        // Only the display gets the default; actualValue starts at 0 until the text watcher
-        // accepts the shown value.
+        // The text watcher is not attached yet, so actualValue is set to the shown default here.
         display.setText(defaultValue.toString())
+        actualValue = defaultValue
 
         decrement.setOnClickListener {
 
@@ -95,6 +98,25 @@ class NumberControl(context: Context, attrs: AttributeSet)
         // Attribute values are read into locals above, so recycling here does not affect the
         // listeners.
         attributes.recycle()
+    }
+
+    // The pickers' inner views share their ids, so each picker saves its value under its own id
+    // instead.
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
+
+    override fun onSaveInstanceState(): Parcelable =
+        Bundle().apply { putParcelable("super", super.onSaveInstanceState()); putInt("value", actualValue) }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        super.onRestoreInstanceState((state as Bundle).getParcelable("super"))
+        // The listener outlives the view and still holds the value, so it is not told again: two
+        // pickers of one type would otherwise overwrite each other's value.
+        val listener = interfaceBtn
+        interfaceBtn = object : IBtnNumberClick { override fun NumberBtnOnClick(_value: Int, _type: String) {} }
+        findViewById<EditText>(R.id.display).setText(state.getInt("value").toString())
+        interfaceBtn = listener
     }
 
     /**
