@@ -149,8 +149,8 @@ class EventsFragment : Fragment(), AdapterListener {
 
 
     /**
-     * Each OK press registers a new observer tied to viewLifecycleOwner; only SUCCESS gives the
-     * user feedback, while ERROR and LOADING are silent.
+     * Each OK press registers a new observer tied to viewLifecycleOwner; SUCCESS and ERROR give the
+     * user feedback, while LOADING is silent.
      */
     private fun setupAddEventsObservers(_eventLink: EventLink) {
         val tokenId = getString(R.string.zgloszone_wydarzenia_token)
@@ -162,6 +162,7 @@ class EventsFragment : Fragment(), AdapterListener {
                             Toast.makeText(requireContext(),"success", Toast.LENGTH_SHORT).show()
                         }
                         Status.ERROR -> {
+                            Toast.makeText(requireContext(), resource.message, Toast.LENGTH_LONG).show()
                         }
                         Status.LOADING -> { }
                     }

@@ -5,9 +5,11 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.PreferenceHelper
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.JavascriptInterface.JsonMarkersObject
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Event
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Lokalizacja
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.RecyclerViews.EventViewHolder
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.RecyclerViews.IventAdapter
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Enums.ShowedEventsEnum
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +54,41 @@ class EventsTest {
         val marker = JSONArray(JsonMarkersObject.newMarkersJson).getJSONObject(0)
         assertEquals(listOf<Any>("Mistrzostwa Polski", 52.2297, 21.0122), listOf(marker.getString("name"), marker.getDouble("lat"), marker.getDouble("lng")))
         assertEquals(main.getString(R.string.navigate), JsonMarkersObject.nawigujStr)
+    }
+
+    @Test
+    fun quotesAndBracesInAnEventNameStayInTheMarkersName() {
+        val main = startSynced()
+        val name = "Puchar \"Kankū\" {open}"
+        val event = Event(name).apply { id = "5"; lokalizacja = Lokalizacja().apply { latitude = 50.06; longitude = 19.94 } }
+        navigate(main, R.id.action_MenuFragment_to_EventDetailFragment, bundleOf("SelectedIvent" to event))
+        assertEquals(name, JSONArray(JsonMarkersObject.newMarkersJson).getJSONObject(0).getString("name"))
+    }
+
+    /** A row of the list bound to its first item, shown with its photo, then bound again as a scrolled list does. */
+    private fun reboundRow(list: RecyclerView, rebind: (RecyclerView.Adapter<RecyclerView.ViewHolder>, RecyclerView.ViewHolder) -> Unit): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        waitFor { holder.itemView.findViewById<ImageView>(R.id.eventImageView).drawable != null }
+        rebind(adapter, holder)
+        return holder.itemView
+    }
+
+    @Test
+    fun recycledRowsShowOnlyTheirOwnEventsPictures() {
+        val main = startSynced()
+        val strip = strip(main)
+        val bare = Event("Trening otwarty").apply { id = "4" }
+        val stripRow = reboundRow(strip) { _, row -> (row as EventViewHolder).bind(bare, (strip.adapter as IventAdapter).listener) }
+        assertNull(stripRow.findViewById<ImageView>(R.id.eventImageView).drawable)
+        assertNull(stripRow.findViewById<ImageView>(R.id.imv_flag).drawable)
+        val withPhoto = Event("Mistrzostwa Polski").apply { id = "1"; zdjecie = backendUrl + "images/event1.png" }
+        assertEquals(setOf(withPhoto), hashSetOf(withPhoto, Event("Mistrzostwa Polski 2027").apply { id = "1" }))
+        navigate(main, R.id.action_MenuFragment_to_EventsFragment, bundleOf("Events_list" to arrayListOf(withPhoto, bare)))
+        val list = main.findViewById<RecyclerView>(R.id.recyclerevents)
+        assertNull(reboundRow(list) { adapter, row -> adapter.onBindViewHolder(row, 1) }.findViewById<ImageView>(R.id.eventImageView).drawable)
     }
 
     @Test

@@ -2,6 +2,7 @@ package pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.JavascriptInterface
 
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.JavascriptInterface.Model.Enum.MarkerTypeEnum
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.JavascriptInterface.Model.Marker
+import org.json.JSONObject
 
 /**
  * Process-wide singleton: every caller reads and writes the same marker state and JSON strings.
@@ -79,10 +80,11 @@ object JsonMarkersObject {
             maarkerType = markerAccidentType.toString()
         }
         // Only lat and lng are bare numbers; the booleans and id are emitted as quoted strings
-        // such as "true".
+        // such as "true". The name is quoted and escaped by JSONObject, so quotes or braces in it
+        // stay text.
         return "{\n" +
                 "\"id\": \"" + "${_marker.id}" + "\",\n" +
-                "\"name\": \"" + "${_marker.userName}" + "\",\n" +
+                "\"name\": " + JSONObject.quote(_marker.userName) + ",\n" +
                 "\"userUid\": \"" + "${_marker.userUid}" + "\",\n" +
                 "\"isPopupOpen\": \"" + "${isPopupOpen}" + "\",\n" +
                 "\"isActualUser\": \"" + "${_marker.isActualUser}" + "\",\n" +

@@ -8,8 +8,7 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Adapters.AdapterClick
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Adapters.RecyclerItem
 
 /**
- * hashCode is not overridden alongside equals, so hash-based collections may still hold two equal
- * events.
+ * hashCode follows equals (the id), so hash-based collections hold one entry per id.
  */
 class Event (_nazwa: String) : RecyclerItem, AdapterClick, Serializable
 {
@@ -57,4 +56,6 @@ class Event (_nazwa: String) : RecyclerItem, AdapterClick, Serializable
         }
         else this.id == other.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }

@@ -60,4 +60,6 @@ class  Wydarzenie : RecyclerItem, AdapterClick, Serializable {
     }
     override fun equals(obj: Any?): Boolean {
         return (obj is Wydarzenie) && id == obj.id    }
+
+    override fun hashCode(): Int = id.hashCode()
 }

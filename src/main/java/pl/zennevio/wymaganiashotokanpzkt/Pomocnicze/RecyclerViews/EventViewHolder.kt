@@ -32,7 +32,11 @@ class EventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
             _listener.onItemClick(_event)
         })
         // The photo is requested only when zdjecie is both non-null and non-empty, and
-        // CircleTransform crops it to a circle.
+        // CircleTransform crops it to a circle; a recycled row first drops the previous event's
+        // photo and flag, and any load still pending for it.
+        Picasso.get().cancelRequest(eventImageView)
+        eventImageView.setImageDrawable(null)
+        eventflag.setImageDrawable(null)
         if(_event.zdjecie!=null){
             if(_event.zdjecie!!.length>0){
                 Picasso.get().load(_event.zdjecie!!).transform(CircleTransform()).into(eventImageView)

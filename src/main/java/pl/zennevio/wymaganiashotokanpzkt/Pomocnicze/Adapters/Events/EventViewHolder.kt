@@ -27,10 +27,13 @@ class EventViewHolder: RecyclerView.ViewHolder {
         val imageView = itemView.findViewById<ImageView>(R.id.eventImageView)
         val dataView = itemView.findViewById<TextView>(R.id.tv_data)
 
-        // An image is loaded only for a non-null, non-empty zdjecie. Otherwise the view keeps
-        // whatever image a recycled row showed before.
+        // An image is loaded only for a non-null, non-empty zdjecie. Otherwise a load still
+        // pending for a recycled row is cancelled and its image cleared.
         if (_event.zdjecie !== null && _event.zdjecie!!.length > 0) {
             Picasso.get().load(_event.zdjecie).into(imageView)
+        } else {
+            Picasso.get().cancelRequest(imageView)
+            imageView.setImageDrawable(null)
         }
 
         dataView.text = _event.dataStr
