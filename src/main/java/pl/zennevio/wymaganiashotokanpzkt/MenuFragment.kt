@@ -207,9 +207,9 @@ class MenuFragment : Fragment(), IProgressBar
                 //Dopisuje locale
                 webAddresToEvents += "&&locale=${locale}"
         }
-        // The observer is bound to the activity's lifecycle, not this fragment's view, so it stays
-        // registered after navigating away; LOADING leaves the progress bar as it is.
-        viewModel.getEvents("api/events/$webAddresToEvents", getString(R.string.events_token)).observe(requireActivity()) {
+        // The observer is bound to this fragment's view, so it is removed when navigating away;
+        // LOADING leaves the progress bar as it is.
+        viewModel.getEvents("api/events/$webAddresToEvents", getString(R.string.events_token)).observe(viewLifecycleOwner) {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {

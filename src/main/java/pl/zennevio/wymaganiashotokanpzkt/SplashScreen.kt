@@ -76,4 +76,10 @@ class SplashScreen : AppCompatActivity() {
             }, 1000)
         }
     }
+
+    override fun onDestroy() {
+        // Leaving the splash (back) drops the delayed start, so it opens nothing afterwards.
+        delayedStart.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }//SplashScreen

@@ -41,6 +41,7 @@ class AdditionsAndInfoTest {
     @Test
     fun scoreBoardDropsHighestAndLowestAndStartsOver() {
         val main = scoreBoard()
+        assertEquals("0" to "0", main.findViewById<TextView>(R.id.wynik0TextViewscore1MeterView).text.toString() to main.findViewById<TextView>(R.id.wynik1TextViewscore1MeterView).text.toString())
         assertEquals("18" to "6", calculate(main, 62, 64, 60, 58, 70))
         assertTrue(visible(main, R.id.linearLayoutWynik) && visible(main, R.id.btn_refresch))
         assertTrue(visible(main, R.id.linearLayoutscore5MeterViewDisabled) && visible(main, R.id.linearLayoutscore4MeterViewDisabled))

@@ -44,6 +44,8 @@ abstract class BaseListAdapter(types: Array<Cell<RecyclerItem>>, private val lis
      * filters search this copy, not the shown list.
      */
     var currentlistAllData: ArrayList<RecyclerItem> = arrayListOf()
+    // The list a filter run picked, handed to submitList on the main thread in publishResults.
+    private var filteredList: List<RecyclerItem>? = null
     override fun getFilter(): Filter {
         return object :Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -55,7 +57,7 @@ abstract class BaseListAdapter(types: Array<Cell<RecyclerItem>>, private val lis
                 val filterResults = FilterResults()
 
                 if (resultString == null || resultString.isEmpty()) {
-                    submitList(currentlistAllData)
+                    filteredList = currentlistAllData
                     filterResults.values = cellTypesAll
                     return filterResults
                 }
@@ -66,9 +68,9 @@ abstract class BaseListAdapter(types: Array<Cell<RecyclerItem>>, private val lis
                     else -> false
                 } }
 
-                // The list is submitted from performFiltering itself, so the diff runs here rather
-                // than in publishResults.
-                submitList(filterproductList)
+                // performFiltering runs on a worker thread, so the list is only kept here and
+                // submitted in publishResults.
+                filteredList = filterproductList
 
                 filterResults.values = cellTypesAll
                 return filterResults
@@ -83,6 +85,7 @@ abstract class BaseListAdapter(types: Array<Cell<RecyclerItem>>, private val lis
                 }  catch (ex: Exception) {
 
                 }
+                submitList(filteredList)
                 notifyDataSetChanged()
             }
         }

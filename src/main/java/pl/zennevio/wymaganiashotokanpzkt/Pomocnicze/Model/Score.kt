@@ -49,7 +49,8 @@ class Score {
 
     /**
      * Removes the separator before handing the value to the picker, for example 4.5 becomes 45 and
-     * 0.0 becomes 0. Any parse failure resets the picker to 0.
+     * 0.0 becomes 0; the digit labels get the parts of the value as written, 4 and 5. Any parse
+     * failure resets the picker to 0.
      */
     fun setWartosc(value: BigDecimal) {
         try {
@@ -57,10 +58,10 @@ class Score {
             // the picker holds the value as digits without the decimal separator
             val s = value.toString().replace(".", "").replace(",", "")
             btn.value = s.toInt()
-            if (s.contains("."))
-                stop = s.split(".")
+            if (value.toString().contains("."))
+                stop = value.toString().split(".")
             else
-                stop = s.split(",")
+                stop = value.toString().split(",")
 
             if (stop.size > 1) {
                 firstStcoreTv.text  = stop[0]

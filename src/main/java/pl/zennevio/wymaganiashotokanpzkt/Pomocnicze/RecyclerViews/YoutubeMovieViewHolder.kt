@@ -31,6 +31,12 @@ class YoutubeMovieViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView
             // miniatura filmu z serwera obrazkow YouTube
             Picasso.get().load("https://i1.ytimg.com/vi/"+_youtubemovie.youtubeId+"/0.jpg").into(youtubeImageView);
         }
+        else
+        {
+            // no film id: a recycled row drops the previous film's thumbnail
+            Picasso.get().cancelRequest(youtubeImageView)
+            youtubeImageView.setImageDrawable(null)
+        }
     }
 
     private fun bindOrHideTextView(textView: TextView, data: String?) {
