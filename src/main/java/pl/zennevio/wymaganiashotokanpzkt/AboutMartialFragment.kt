@@ -109,7 +109,9 @@ class AboutMartialFragment : Fragment(), IOnBackPressed {
             else if(aboutMartial[0].tlumaczenieId!=aboutMartials.first().tlumaczenieId
                     || aboutMartial.first().wersjaId != aboutMartials.first().wersjaId)
             {
+                // The new description replaces the stored one, which is read again to be shown.
                 DbServices.zapiszAboutMartial(requireContext(), aboutMartial.first(), true)
+                aboutMartials = if (context == null) null else DbServices.pobierzAboutMartial(requireContext())
             }
 
             if(aboutMartials?.firstOrNull()!=null)

@@ -132,10 +132,11 @@ class InfoFragment : Fragment(), IOnBackPressed, IProgressBar {
             if( info != null && info.firstOrNull() != null )
             {
                 // The server copy is saved only when its translation id or version id differs from
-                // the cached first row.
+                // the cached first row, and the cache is then read again.
                 if( _info[0].tlumaczenieId != info.first().tlumaczenieId || _info.first().wersjaId != info.first().wersjaId )
                 {
                     DbServices.zapiszInfo(requireContext(), _info.first() , true)
+                    info = if ( context == null ) { null } else { DbServices.pobierzInfo( requireContext() ) }
                 }
             } else
             {

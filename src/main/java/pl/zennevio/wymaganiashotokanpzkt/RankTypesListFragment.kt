@@ -330,7 +330,7 @@ class RankTypesListFragment : Fragment(), AdapterListener{
     }
 
     private fun sprawdzAktualnoscBazyDanych(_wymaganiaId: Long, _wymagania: List<Wymagania>, _view: View){
-        // An empty server response leaves both the list and the progress bar untouched.
+        // An empty server response shows the local list and hides the progress bar.
         if(_wymagania.isNotEmpty()) {
             val inDatabase = DbServices.pobierzWymaganiaWersja(_wymaganiaId, requireContext())
             // No local version row for this id means nothing was downloaded yet, so the full
@@ -343,6 +343,9 @@ class RankTypesListFragment : Fragment(), AdapterListener{
             } else { ///////wymagania do aktualizacji
                 setupWymaganiaObservers(_wymaganiaId, _view)          // pobiera i zapisuje w local db
             }
+        } else {
+            PobierzIWyswietlRodzajeStopni(_view)
+            WlaczWylaczProgressBar(false)
         }
     }
 
@@ -373,14 +376,15 @@ class RankTypesListFragment : Fragment(), AdapterListener{
     }
 
     private fun aktualizujWymagania(_wymagania: Wymagania) {
-        // A failed save is only shown as a toast; the progress bar is then not hidden here, but
-        // the caller still rebuilds the list from whatever the database holds.
+        // A failed save is shown as a toast and the progress bar is hidden too; the caller then
+        // rebuilds the list from whatever the database holds.
         try {
             DbServices.zapiszWymagania(requireContext(), _wymagania)
             Toast.makeText(requireContext(), getString(R.string.db_was_updated), Toast.LENGTH_LONG).show()
             WlaczWylaczProgressBar(false)
         } catch (ex: Exception) {
             Toast.makeText(requireContext(), ex.message, Toast.LENGTH_LONG).show()
+            WlaczWylaczProgressBar(false)
         }
     }
 

@@ -112,11 +112,11 @@ class RanksListFragment : Fragment(),AdapterListener {
          *
          * @param param1 Parametr rodzaj stopnia.
          * @param param2 Parametr nazwa federacji.
-         * @return A new instance of fragment TechniquesFragment.
+         * @return A new instance of fragment RanksListFragment.
          */
         @JvmStatic
         fun newInstance(param1: Long, param2: String) =
-            TechniquesFragment().apply {
+            RanksListFragment().apply {
                 // The federation name is stored here, but this fragment takes its subtitle from
                 // preferences, not from arguments.
                 arguments = Bundle().apply {

@@ -69,12 +69,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
                             )
                         }
 
-                        // Local data is deleted before both downloads start. Each observer then
-                        // writes its result into the emptied database.
-                        DbServices.DeleteData(requireContext())
-                        // DeleteData above has emptied the dictionary already; clearing it again
-                        // when the types arrive would also wipe requirements saved before them.
-                        setupSlwRodzajeTechnikObservers(viewModel)
+                        // Local data is replaced only once the new requirements have arrived, so a
+                        // failed download keeps what is stored; the technique types are requested
+                        // after that, into the emptied dictionary.
                         setupWymaganiaObservers(viewModel, new.toString().toLong())
                     }
                     // Returning true lets the preference store the new value.
@@ -130,7 +127,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         Status.SUCCESS -> {
                             // A success without data is ignored. Loading and other states are
                             // ignored too.
-                            it.data?.let { wymagania -> aktualizujWymagania(wymagania) }
+                            it.data?.let { wymagania ->
+                                aktualizujWymagania(wymagania)
+                                setupSlwRodzajeTechnikObservers(viewModel)
+                            }
                         }
                         Status.ERROR -> {
                             Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
@@ -143,6 +143,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun aktualizujWymagania(wymagania: Wymagania) {
         try {
+            DbServices.DeleteData(requireContext())
             DbServices.zapiszWymagania(requireContext(), wymagania)
             Toast.makeText(requireContext(), getString(R.string.db_was_updated), Toast.LENGTH_LONG)
                 .show()

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.DB.DbServices
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.AboutMartial
 
 @RunWith(RobolectricTestRunner::class)
 class AdditionsAndInfoTest {
@@ -71,6 +72,12 @@ class AdditionsAndInfoTest {
         main.onBackPressed()
         online(false)
         assertTrue(page(main, R.id.action_MenuFragment_to_JuJitsuInfoFragment)!!.contains("Shotokan karate"))
+    }
+
+    @Test
+    fun aNewerDescriptionFromTheServerReplacesTheStoredOne() {
+        DbServices.zapiszAboutMartial(context, AboutMartial("<p>Stary opis</p>", 0, 1), true)
+        assertTrue(page(startSynced(), R.id.action_MenuFragment_to_JuJitsuInfoFragment)!!.contains("Gichin Funakoshi"))
     }
 
     @Test

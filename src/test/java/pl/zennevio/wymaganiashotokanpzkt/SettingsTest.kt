@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.DB.DBAdapter
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.DB.DbServices
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Federacja
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.PreferenceHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +38,19 @@ class SettingsTest {
         }
     }
 
-    @Test
-    fun choosingAFederationReplacesTheLocalData() {
+    /** The app with the first federation's requirements downloaded, back on the menu. */
+    private fun withFederationOne(): MainActivity {
         PreferenceHelper.setLongPreference(context, "FEDERACJA_ID", 1)
         val main = startSynced()
         val types = navigate(main, R.id.action_MenuFragment_to_RankTypesListFragment).requireView().findViewById<RecyclerView>(R.id.recycler)
         waitFor { types.adapter?.itemCount == 2 }
         main.onBackPressed()
+        return main
+    }
+
+    @Test
+    fun choosingAFederationReplacesTheLocalData() {
+        val main = withFederationOne()
         val federation = settings(main).findPreference<ListPreference>("FEDERACJA_ID_STR")!!
         assertEquals(listOf("Polski Związek Karate Tradycyjnego", "Shotokan Karate Polska"), federation.entries.map { it.toString() })
         assertEquals(listOf("1", "2"), federation.entryValues.map { it.toString() })
@@ -54,6 +62,16 @@ class SettingsTest {
         waitFor { ShadowToast.showedToast(main.getString(R.string.db_was_updated)) && ShadowToast.showedToast("Słownik rodzajów technik został zaktualizowany") }
         assertEquals(listOf("Stopnie dziecięce"), DbServices.pobierzListeRodzajowStopni(context).map { it.nazwa })
         assertEquals("Techniki ręczne", DbServices.pobierzRodzajTechniki(context, "1")?.nazwa)
+    }
+
+    @Test
+    fun aFailedDownloadKeepsTheStoredRequirements() {
+        val main = withFederationOne()
+        // a federation whose requirements the server does not have
+        DBAdapter(context).open().apply { AddFederacja(Federacja(4, "Klub Kanku", "KK", 9), context) }.close()
+        choose(settings(main).findPreference<ListPreference>("FEDERACJA_ID_STR")!!, "9")
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("404") == true }
+        assertEquals(2, DbServices.pobierzListeRodzajowStopni(context).size)
     }
 
     @Test

@@ -55,7 +55,8 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Wymagania
 
 /**
  * Thin wrapper over the SQLite tables named in ConstansDB. Call open() before any other method.
- * Every Get* method returns an open Cursor that the caller is responsible for closing.
+ * Every Get* method returns an open Cursor that the caller is responsible for closing; the Add*
+ * methods close the cursor of their existence check once they have its count.
  */
 class DBAdapter(val context: Context) {
 
@@ -97,7 +98,7 @@ class DBAdapter(val context: Context) {
 
             // Any existing row blocks the insert, so a newer version must be cleared with
             // DeleteData() before it is added.
-            if ((cursor == null) || (cursor.count == 0)) {
+            if ((cursor == null) || (cursor.use { it.count } == 0)) {
 
                 val cv = ContentValues()
                 cv.put(ROW_ID, _wymagania.id)
@@ -140,7 +141,7 @@ class DBAdapter(val context: Context) {
 
             val cursor = GetRodzajStopnia(_rodzaj.id.toLong())
 
-            if ((cursor == null) || (cursor.count == 0)) {
+            if ((cursor == null) || (cursor.use { it.count } == 0)) {
 
                 val cv = ContentValues()
                 cv.put(ROW_ID, _rodzaj.id.toLong())
@@ -184,7 +185,7 @@ class DBAdapter(val context: Context) {
 
             val cursor = GetStopien(_stopien.id.toLong())
 
-            if ((cursor == null) || (cursor.count == 0)) {
+            if ((cursor == null) || (cursor.use { it.count } == 0)) {
 
                 val cv = ContentValues()
                 cv.put(ROW_ID, _stopien.id.toLong())
@@ -233,7 +234,7 @@ class DBAdapter(val context: Context) {
 
             val cursor = GetTechnikaGlowna(_technika.id)
 
-            if ((cursor == null) || (cursor.count == 0)) {
+            if ((cursor == null) || (cursor.use { it.count } == 0)) {
 
                 val cv = ContentValues()
                 cv.put(ROW_ID, _technika.id.toLong())
@@ -275,7 +276,7 @@ class DBAdapter(val context: Context) {
 
             val cursor = GetTechnika(_technika.id)
 
-            if ((cursor == null) || (cursor.count == 0)) {
+            if ((cursor == null) || (cursor.use { it.count } == 0)) {
 
                 val cv = ContentValues()
                 cv.put(ROW_ID, _technika.id.toLong())
@@ -322,7 +323,7 @@ class DBAdapter(val context: Context) {
 
             val cursor = GetRodzajTechniki(_technikaRodzaj.id)
 
-            if ((cursor == null) || (cursor.count == 0)) {
+            if ((cursor == null) || (cursor.use { it.count } == 0)) {
 
                 val cv = ContentValues()
                 cv.put(ROW_ID, _technikaRodzaj.id.toLong())

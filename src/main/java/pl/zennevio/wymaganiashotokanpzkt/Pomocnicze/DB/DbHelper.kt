@@ -31,8 +31,8 @@ class DbHelper(context: Context)
 
     /**
      * Upgrades by dropping every table and recreating it, so all stored rows are lost whatever
-     * oldVersion was. Any exception is swallowed, so a failed statement leaves the schema partly
-     * rebuilt without error.
+     * oldVersion was. A failed statement is thrown on, so SQLiteOpenHelper rolls the upgrade back
+     * and keeps the old version, and the rebuild runs again at the next open.
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         try {
@@ -62,6 +62,7 @@ class DbHelper(context: Context)
             db.execSQL(ConstansDB.CREATE_TB_BANNERS)
         }
         catch (ex: Exception) {
+            throw ex
         }
     }
 }

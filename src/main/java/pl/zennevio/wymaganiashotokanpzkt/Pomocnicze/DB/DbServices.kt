@@ -396,6 +396,8 @@ object DbServices {
 
             wymagania = Wymagania(id, wersja, nazwa, opis)
         }
+        cursor.close()
+        db.close()
 
         return wymagania
     }
@@ -415,6 +417,8 @@ object DbServices {
 
             martialArtInfo = MartialArtInfo(id, nazwa,opis,wersja)
         }
+        cursor.close()
+        db.close()
 
         return martialArtInfo
     }

@@ -28,9 +28,11 @@ class RankViewHolder: RecyclerView.ViewHolder {
         val iv = itemView.findViewById<ImageView>(R.id.imageViewBelt)
 
         tv.text = _rank.nazwa
-        // With a null kolor the belt image is not set, and a recycled row keeps its previous belt.
+        // With a null kolor the belt image is cleared, so a recycled row drops its previous belt.
         if (_rank.kolor !== null) {
             iv.setImageResource(BetlDrawable(_rank.kolor!!).imageResource)
+        } else {
+            iv.setImageDrawable(null)
         }
 
     }
