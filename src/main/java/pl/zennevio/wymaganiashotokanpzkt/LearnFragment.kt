@@ -133,8 +133,12 @@ class LearnFragment : Fragment()
                                    return@observe
                                }
                             }
-                            // A null context here makes no Toast.makeText call for the error.
-                            Status.ERROR    -> Toast.makeText( context, it.message, Toast.LENGTH_LONG ).show()
+                            // An error stops the spinner and is shown as a toast.
+                            Status.ERROR    ->
+                            {
+                                ProgressBarStop()
+                                Toast.makeText( context, it.message, Toast.LENGTH_LONG ).show()
+                            }
                             Status.LOADING  -> { }
                         }
                     }

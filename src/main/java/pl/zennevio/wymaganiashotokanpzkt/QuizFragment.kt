@@ -185,6 +185,8 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         builder.setItems(_techTypeEnumsStr.toTypedArray()) { _, which ->
             setupQuizObserver(_techTypeEnums[which])
         }
+        // Back closes the selector and leaves the quiz, which has nothing to load without a type.
+        builder.setOnCancelListener { findNavController().popBackStack() }
         val alert = builder.create()
         // Touching outside the dialog does not close it, so a question type has to be picked
         // before loading starts.
@@ -262,9 +264,11 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
                 }
                 else{
                     generateAnswersButtons(answersList, button_place)
+                    hasOneAnswer = true
                 }
             }else{
                 generateAnswersButtons(actualQuestion?.answersList, button_place)
+                hasOneAnswer = false
             }
 
         } else {
@@ -337,11 +341,13 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
             else
             {
                 generateAnswersButtons(answersList, button_place)
+                hasOneAnswer = true
             }
 
         }
         else{
             generateAnswersButtons(answersList, button_place)
+            hasOneAnswer = false
         }
     }
 
@@ -350,6 +356,8 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         answerEditText.visibility = View.GONE
         btn_check.visibility = View.VISIBLE
         answerIsChecked = false
+        // A new question starts with no answer chosen.
+        actualCheckedAnswer = null
 
         _button_place.removeAllViews()
 
@@ -629,11 +637,11 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
     private fun showToastBad(_view: View){
         val layout = layoutInflater.inflate(R.layout.bad_toast, _view.findViewById<ViewGroup>(R.id.custom_toast_layout))
 
-        val toast = Toast(getContext())
-        toast.setGravity(Gravity.CENTER, 0, 0)
-        toast.duration = Toast.LENGTH_SHORT
-        toast.view = layout
-        toast.show()
+        toast = Toast(getContext())
+        toast?.setGravity(Gravity.CENTER, 0, 0)
+        toast?.duration = Toast.LENGTH_SHORT
+        toast?.view = layout
+        toast?.show()
     }
 
     private fun setupViewModel() {
@@ -717,7 +725,8 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         // ClassCastException. Later draws remove items from this list.
         questions = _questions as ArrayList<Pytanie>
 
-        actualQuestion = questions?.let { getRandomElement(it) }
+        // An empty list draws no question, so the screen shows a count of 0.
+        actualQuestion = questions?.takeIf { it.isNotEmpty() }?.let { getRandomElement(it) }
         // The count is passed before the first question is removed, so it shows the full number of
         // downloaded questions.
         showQuestion(actualQuestion, questions?.size)
@@ -746,8 +755,8 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
     {
         btn_check.setOnClickListener{
             checkAnswer(requireView())
-            val answers = actualQuestion?.answersList
-            buttonCheckEnabled(answers != null && answers.size == 1)
+            // Off until the next question is shown; showQuestion then sets it for that question.
+            buttonCheckEnabled(false)
         }
     }
 
@@ -770,6 +779,8 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         showLink(actualQuestionTmp)
         showCuestionsCount(questionsCount)
         setQuestionText(actualQuestionTmp)
+        // Only a question with exactly one answer starts with the check button enabled.
+        buttonCheckEnabled(actualQuestionTmp?.answersList?.size == 1)
         // Each shown question is taken out of the pool, so no question is drawn twice and the quiz
         // ends when the pool is empty.
         removeActualQuestionFromList(actualQuestionTmp)

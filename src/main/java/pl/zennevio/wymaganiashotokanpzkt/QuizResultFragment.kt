@@ -74,9 +74,8 @@ class QuizResultFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             QuizResultFragment().apply {
                 arguments = Bundle().apply {
-                    // This stores the instance's own answer_list_json, which is still null at this
-                    // point, not param1 or param2.
-                    putString(ANSEWR_LIST, answer_list_json)
+                    // param1 is the answer list as JSON, read back in onViewCreated.
+                    putString(ANSEWR_LIST, param1)
                 }
             }
     }

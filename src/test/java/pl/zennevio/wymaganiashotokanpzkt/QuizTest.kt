@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +125,41 @@ class QuizTest {
             }
         }
         assertEquals("50%", resultPercent(main))
+    }
+
+    @Test
+    fun backOnTheSelectorLeavesAndAnEmptyListShowsNoQuestion() {
+        val main = startSynced()
+        navigate(main, R.id.action_MenuFragment_to_QuizFragment)
+        latestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.MenuFragment, destination(main))
+        // the only throw is for the other federation
+        PreferenceHelper.setLongPreference(context, "FEDERACJA_ID", 1)
+        navigate(main, R.id.action_MenuFragment_to_QuizFragment)
+        pickRow(latestDialog(), 1)
+        waitFor { ShadowToast.showedToast(main.getString(R.string.lis_of_questions_downloaded)) }
+        assertEquals("0", count(main, R.id.amount_textView))
+    }
+
+    @Test
+    fun singleAnswersAreCheckedOnceEachOnItsOwnChoice() {
+        PreferenceHelper.setStringPreference(context, "quest_count", "2")
+        val main = startSynced()
+        // the two German throws, each with one answer of two words
+        PreferenceHelper.setStringPreference(context, "LOCALE", "de")
+        navigate(main, R.id.action_MenuFragment_to_QuizFragment)
+        pickRow(latestDialog(), 1)
+        waitFor { count(main, R.id.questionTextView).isNotEmpty() }
+        val check = main.findViewById<Button>(R.id.btn_check)
+        assertTrue(check.isEnabled)
+        buttons(main).single().performClick()
+        check.performClick()
+        assertFalse(check.isEnabled)
+        nextQuestion()
+        assertTrue(check.isEnabled)
+        check.performClick()
+        assertEquals("1" to "1", count(main, R.id.ok_textView) to count(main, R.id.bad_textView))
     }
 
     @Test

@@ -32,13 +32,15 @@ class ViewPagerLearnFragmentAdapter(private var _pages: List<LearnPage>): Recycl
         if (_pages.size > spos){
             title.text = _pages[spos].nazwa
             about.text = _pages[spos].opis
-            // A non-empty URL is loaded with Picasso; otherwise a local drawable is used when
-            // zdjecieId is nonzero, else the image view keeps whatever it showed before.
+            // A non-empty URL is loaded with Picasso; otherwise a load still pending for a
+            // recycled holder is cancelled, and a local drawable is used when zdjecieId is
+            // nonzero, else the image is cleared.
             when ((_pages[spos].zdjecieUrl.isNullOrEmpty())){
                 true -> {
+                    Picasso.get().cancelRequest(image)
                     if(_pages[spos].zdjecieId != 0 ){
                         image.setImageResource(_pages[spos].zdjecieId)
-                    }
+                    } else image.setImageDrawable(null)
                 }
                 else ->  Picasso.get().load(_pages[spos].zdjecieUrl).into(image)
             }
