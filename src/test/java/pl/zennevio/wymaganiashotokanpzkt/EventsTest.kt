@@ -18,12 +18,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.PreferenceHelper
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Adapters.BaseListAdapter
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.JavascriptInterface.JsonMarkersObject
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Event
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Lokalizacja
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.SlwKraj
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.RecyclerViews.EventViewHolder
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.RecyclerViews.IventAdapter
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Enums.ShowedEventsEnum
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
@@ -65,14 +68,15 @@ class EventsTest {
         assertEquals(name, JSONArray(JsonMarkersObject.newMarkersJson).getJSONObject(0).getString("name"))
     }
 
-    /** A row of the list bound to its first item, shown with its photo, then bound again as a scrolled list does. */
-    private fun reboundRow(list: RecyclerView, rebind: (RecyclerView.Adapter<RecyclerView.ViewHolder>, RecyclerView.ViewHolder) -> Unit): View {
+    /** A row of the list shown with the first event's photo, then bound to the second as a scrolled list does. */
+    private fun reboundRow(list: RecyclerView, bind: (RecyclerView.ViewHolder, Int) -> Unit): View {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
-        adapter.onBindViewHolder(holder, 0)
-        waitFor { holder.itemView.findViewById<ImageView>(R.id.eventImageView).drawable != null }
-        rebind(adapter, holder)
+        bind(holder, 0)
+        // Picasso hands loaded photos on in batches, 200 ms after the load
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); holder.itemView.findViewById<ImageView>(R.id.eventImageView).drawable != null }
+        bind(holder, 1)
         return holder.itemView
     }
 
@@ -80,15 +84,18 @@ class EventsTest {
     fun recycledRowsShowOnlyTheirOwnEventsPictures() {
         val main = startSynced()
         val strip = strip(main)
-        val bare = Event("Trening otwarty").apply { id = "4" }
-        val stripRow = reboundRow(strip) { _, row -> (row as EventViewHolder).bind(bare, (strip.adapter as IventAdapter).listener) }
+        // a photo no other test loads, so no earlier load of it is still under way
+        val withPhoto = Event("Puchar Mazowsza").apply {
+            id = "6"; zdjecie = backendUrl + "images/puchar.png"; lokalizacja = Lokalizacja().apply { kraj = SlwKraj().apply { iso2 = "pl" } }
+        }
+        val events = arrayListOf(withPhoto, Event("Trening otwarty").apply { id = "4" })
+        val stripRow = reboundRow(strip) { row, i -> (row as EventViewHolder).bind(events[i], (strip.adapter as IventAdapter).listener) }
         assertNull(stripRow.findViewById<ImageView>(R.id.eventImageView).drawable)
         assertNull(stripRow.findViewById<ImageView>(R.id.imv_flag).drawable)
-        val withPhoto = Event("Mistrzostwa Polski").apply { id = "1"; zdjecie = backendUrl + "images/event1.png" }
-        assertEquals(setOf(withPhoto), hashSetOf(withPhoto, Event("Mistrzostwa Polski 2027").apply { id = "1" }))
-        navigate(main, R.id.action_MenuFragment_to_EventsFragment, bundleOf("Events_list" to arrayListOf(withPhoto, bare)))
+        assertEquals(setOf(withPhoto), hashSetOf(withPhoto, Event("Puchar Mazowsza 2027").apply { id = "6" }))
+        navigate(main, R.id.action_MenuFragment_to_EventsFragment, bundleOf("Events_list" to events))
         val list = main.findViewById<RecyclerView>(R.id.recyclerevents)
-        assertNull(reboundRow(list) { adapter, row -> adapter.onBindViewHolder(row, 1) }.findViewById<ImageView>(R.id.eventImageView).drawable)
+        assertNull(reboundRow(list) { row, i -> (list.adapter as BaseListAdapter).onBindViewHolder(row, i) }.findViewById<ImageView>(R.id.eventImageView).drawable)
     }
 
     @Test
