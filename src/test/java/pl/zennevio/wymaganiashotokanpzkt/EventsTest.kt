@@ -118,6 +118,11 @@ class EventsTest {
     @Test
     fun eventsListAddsALinkAndOpensDetails() {
         val main = startSynced()
+        // opened with no list, the screen is empty
+        navigate(main, R.id.action_MenuFragment_to_EventsFragment)
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.recyclerevents).adapter?.itemCount)
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
         strip(main)
         main.findViewById<View>(R.id.eventListImageView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
