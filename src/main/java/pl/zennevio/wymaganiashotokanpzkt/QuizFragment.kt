@@ -733,10 +733,7 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
 
         checkQuestionType(actualQuestion)
 
-        val answers = actualQuestion?.answersList
-
-        // The check button starts enabled only when the first question has exactly one answer.
-        buttonCheckEnabled(answers != null && answers.size == 1)
+        // showQuestion has set the check button for the first question.
         progressBarStartStop(R.anim.fade_out)
 
         setCheckButtonListener(actualQuestion)
