@@ -36,6 +36,11 @@ import pl.zennevio.wymaganiashotokanpzkt.ViewModel.MainViewModel
 import pl.zennevio.wymaganiashotokanpzkt.ViewModel.ViewModelFactory
 
 /**
+ * Key of the events list in the arguments; onViewCreated and newInstance both use it.
+ */
+private const val ARG_PARAM_Events = "Events_list"
+
+/**
  * A [Fragment] showing the list of events passed in its arguments.
  */
 
@@ -89,7 +94,7 @@ class EventsFragment : Fragment(), AdapterListener {
         recyclerView!!.adapter = listAdapter
         // Arguments may be absent or hold a null list; events then stays empty.
         arguments?.let {
-            (it.getSerializable("Events_list") as List<Event>?)?.let { list ->
+            (it.getSerializable(ARG_PARAM_Events) as List<Event>?)?.let { list ->
                 events = list
             }
         }
@@ -191,7 +196,7 @@ class EventsFragment : Fragment(), AdapterListener {
         fun newInstance(param: Event) =
             EventDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable("Events_list", param)
+                    putSerializable(ARG_PARAM_Events, param)
                 }
             }
     }

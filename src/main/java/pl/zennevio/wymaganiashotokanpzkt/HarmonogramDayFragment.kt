@@ -7,6 +7,11 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+/**
+ * Key checked in HarmonogramDayFragment.onViewCreated.
+ */
+private const val ARG_OBJECT = "object"
+
 class HarmonogramDayFragment : Fragment() {
 
     override fun onCreateView(
@@ -22,7 +27,7 @@ class HarmonogramDayFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The "object" argument is checked for, but nothing is done with it yet.
-        if (arguments?.containsKey("object") == true) {
+        if (arguments?.containsKey(ARG_OBJECT) == true) {
         }
     }
 }

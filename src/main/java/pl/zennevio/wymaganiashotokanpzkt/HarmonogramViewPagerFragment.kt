@@ -11,6 +11,12 @@ import androidx.viewpager2.widget.ViewPager2
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Adapters.Harmonogram.HarmonogramDaysAdapter
 
 /**
+ * Neither this key nor ARG_PARAM2 is read by HarmonogramViewPagerFragment.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A [Fragment] showing the schedule days in a [ViewPager2].
  */
 class HarmonogramViewPagerFragment : Fragment() {

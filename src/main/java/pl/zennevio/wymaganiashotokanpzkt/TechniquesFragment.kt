@@ -20,6 +20,12 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Sztuka
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Technika
 
 /**
+ * Same keys that TechniquesFragment uses in its arguments.
+ */
+private const val ARG_PARAM_RANK_ID = "rank_id"
+private const val ARG_PARAM_RANK_NAME = "rank_name"
+
+/**
  * Shows the techniques of one rank, grouped by rodzaj, and opens the technique details when an
  * item is tapped.
  */
@@ -37,8 +43,8 @@ class TechniquesFragment : Fragment(), AdapterListener {
             TechniquesFragment().apply {
                 // The keys "rank_id" and "rank_name" must match the ones onViewCreated reads back.
                 arguments = Bundle().apply {
-                    putLong("rank_id", param1)
-                    putString("rank_name", param2)
+                    putLong(ARG_PARAM_RANK_ID, param1)
+                    putString(ARG_PARAM_RANK_NAME, param2)
                 }
             }
     }
@@ -66,8 +72,8 @@ class TechniquesFragment : Fragment(), AdapterListener {
         arguments?.let {
             // getLong returns 0 when "rank_id" is absent, so stopnienId is never null after this
             // line, only possibly 0.
-            stopnienId = it.getLong("rank_id")
-            var stopien_name = it.getString("rank_name")
+            stopnienId = it.getLong(ARG_PARAM_RANK_ID)
+            var stopien_name = it.getString(ARG_PARAM_RANK_NAME)
             (activity as MainActivity).supportActionBar?.title = stopien_name
         }
 
