@@ -4,7 +4,6 @@ import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 
 /**
  * Subclasses receive back presses through onBackPressed, which is called from a callback
@@ -34,9 +33,3 @@ abstract class BaseFragment : Fragment() {
         // do Nothing
     }
 }
-
-/**
- * The activity that hosts the fragment, as the fragments' code names it.
- */
-val Fragment.lifecycleActivity: FragmentActivity?
-    get() = activity

@@ -184,7 +184,7 @@ class LearnFragment : Fragment()
                                                                {
                                                                    // Assumes the host activity is MainActivity; any
                                                                    // other host throws ClassCastException.
-                                                                   lifecycleActivity?.let {
+                                                                   activity?.let {
                                                                        (it as MainActivity).showAd()
                                                                    }
                                                                }

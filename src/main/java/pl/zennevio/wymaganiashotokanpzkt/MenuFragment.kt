@@ -65,7 +65,7 @@ class MenuFragment : Fragment(), IProgressBar
         eventListImageView = view.findViewById(R.id.eventListImageView)
 
         //region Czyszczę podtytuł
-        (lifecycleActivity as MainActivity).supportActionBar?.setSubtitle("")
+        (activity as MainActivity).supportActionBar?.setSubtitle("")
         //endregion
 
         //utworzenie nowych przycisków
@@ -132,7 +132,7 @@ class MenuFragment : Fragment(), IProgressBar
             val federacja = pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.DB.DbServices.pobierzFederacje(fed, requireContext())
             if(federacja != null)
             {
-                (lifecycleActivity as MainActivity).getSupportActionBar()?.setSubtitle(federacja.nazwa)
+                (activity as MainActivity).getSupportActionBar()?.setSubtitle(federacja.nazwa)
             }
         }
     }

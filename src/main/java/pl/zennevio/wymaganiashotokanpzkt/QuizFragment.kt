@@ -112,7 +112,7 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         mAdView = view.findViewById(R.id.adView)
         getRandomBanner()
         // The window resizes when the keyboard opens, so the answer area stays visible.
-        lifecycleActivity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         progressBar = view.findViewById(R.id.progressBar)
 
@@ -465,7 +465,7 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         scrableButtons = ArrayList<Button>()
 
         val displayMetrics = DisplayMetrics()
-        lifecycleActivity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels
         // Integer division runs before the multiply, so 480 dpi gives 3 * 40 = 120 px and 420 dpi
         // gives 2 * 40 = 80 px.

@@ -60,10 +60,10 @@ class RanksListFragment : Fragment(),AdapterListener {
             }
         }
 
-        (lifecycleActivity as MainActivity).supportActionBar?.setTitle(getString(R.string.app_name))
+        (activity as MainActivity).supportActionBar?.setTitle(getString(R.string.app_name))
         //nazwa podtytułu zależy od tego jaka federacja została wybrana
         var federation=PreferenceHelper.getStringPreference(requireContext(),"FEDERACJA_NAZWA")
-        (lifecycleActivity as MainActivity).supportActionBar?.setSubtitle(federation)
+        (activity as MainActivity).supportActionBar?.setSubtitle(federation)
 
         arguments?.let {
             // getLong returns 0 when the key is absent, so a missing rank type ends up as 0 rather

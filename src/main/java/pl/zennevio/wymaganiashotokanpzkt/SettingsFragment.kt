@@ -60,7 +60,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         // from this same filtered list.
                         val ww = pobraneFederacje?.first { it.wymaganiaId == new.toString().toLong() }
                         ww?.let {
-                            ((lifecycleActivity as MainActivity).supportActionBar)?.subtitle =
+                            ((activity as MainActivity).supportActionBar)?.subtitle =
                                 ww.nazwa
                             PreferenceHelper.setStringPreference(
                                 requireContext(),

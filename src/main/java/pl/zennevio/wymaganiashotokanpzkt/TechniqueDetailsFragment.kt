@@ -123,8 +123,8 @@ class TechniqueDetailsFragment : Fragment() {
         }
         // The cast assumes the host activity is always MainActivity; any other host throws
         // ClassCastException here.
-        if (lifecycleActivity != null) {
-            (lifecycleActivity as MainActivity).loadAd()
+        if (activity != null) {
+            (activity as MainActivity).loadAd()
         }
         //Pobierz wybrana technike i wyswietl jej dane
         if (!technika_id.isNullOrEmpty()) {
