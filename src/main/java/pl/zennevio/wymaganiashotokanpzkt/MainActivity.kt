@@ -579,7 +579,7 @@ class MainActivity : AppCompatActivity() {
     fun loadAd() {
         var adRequest = AdRequest.Builder().build()
 
-        InterstitialAd.load(this,"ca-app-pub-0000000000000000/0000000000",adRequest,
+        InterstitialAd.load(this,AD_UNIT_ID,adRequest,
 
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

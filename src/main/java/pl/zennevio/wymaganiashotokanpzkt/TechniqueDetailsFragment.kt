@@ -118,8 +118,8 @@ class TechniqueDetailsFragment : Fragment() {
         // read technika_id only when clicked. Without "czyglowna" the flag defaults to false, so
         // the non-main table is queried.
         arguments?.let {
-            technika_id = it.getString("technika_id")
-            czyGlowna = it.getBoolean("czyglowna")
+            technika_id = it.getString(ARG_PARAM_TECHNIKA_ID)
+            czyGlowna = it.getBoolean(ARG_PARAM_CZY_GLOWNA)
         }
         // The cast assumes the host activity is always MainActivity; any other host throws
         // ClassCastException here.
@@ -613,8 +613,8 @@ class TechniqueDetailsFragment : Fragment() {
             TechniqueDetailsFragment().apply {
                 // The keys must match those read in onViewCreated: "technika_id" and "czyglowna".
                 arguments = Bundle().apply {
-                    putString("technika_id", _technika_id)
-                    putBoolean("czyglowna", _czyglowna)
+                    putString(ARG_PARAM_TECHNIKA_ID, _technika_id)
+                    putBoolean(ARG_PARAM_CZY_GLOWNA, _czyglowna)
                 }
             }
     }

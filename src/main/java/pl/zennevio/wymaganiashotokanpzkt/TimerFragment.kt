@@ -134,25 +134,25 @@ class TimerFragment : Fragment() {
         val jsonData = arguments
 
         if (jsonData != null) {
-            timer_type = jsonData.getString("timer_type")
+            timer_type = jsonData.getString(ARG_TIMER_TYPE)
             //Jesli parametry dla kat. cwiczenia
             if (timer_type == TimerType.EXERCISES.toString())
             {
-                techniqueduration = jsonData!!.getInt("tech_time")
+                techniqueduration = jsonData!!.getInt(ARG_TECH_TIME)
                 // For exercises a round lasts tech_count × tech_time seconds. For example, 10
                 // techniques of 2 s give 20 s.
-                roundTime = jsonData!!.getInt("tech_count")*techniqueduration
-                roundCount = jsonData!!.getInt("round_count")
-                playCounting = jsonData!!.getBoolean("play_counting")
-                restTime = jsonData!!.getInt("rest_time")
+                roundTime = jsonData!!.getInt(ARG_TECH_COUNT)*techniqueduration
+                roundCount = jsonData!!.getInt(ARG_ROUND_COUNT)
+                playCounting = jsonData!!.getBoolean(PLAY_COUNTING)
+                restTime = jsonData!!.getInt(ARG_REST_TIME)
                 naglowekText = activity?.getString(R.string.serie) ?: ""
             }
             else if (timer_type == TimerType.FIGHT.toString())
             {
-                roundCount = jsonData!!.getInt("round_count")
-                playCounting = jsonData!!.getBoolean("play_counting")
-                restTime = jsonData!!.getInt("rest_time")
-                roundTime = jsonData!!.getInt("round_time")
+                roundCount = jsonData!!.getInt(ARG_ROUND_COUNT)
+                playCounting = jsonData!!.getBoolean(PLAY_COUNTING)
+                restTime = jsonData!!.getInt(ARG_REST_TIME)
+                roundTime = jsonData!!.getInt(ARG_ROUND_TIME)
                 naglowekText = activity?.getString(R.string.round) ?: ""
             }
 
@@ -638,13 +638,13 @@ class TimerFragment : Fragment() {
         fun newInstance(_tech_count: Int, _tech_time: Int, _round_count: Int, _round_time: Int,_rest_time: Int,_play_counting: Boolean,_timer_type: String) =
             TimerFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("tech_count", _tech_count)
-                    putInt("tech_time", _tech_time)
-                    putInt("round_count", _round_count)
-                    putInt("round_time", _round_time)
-                    putInt("rest_time", _rest_time)
-                    putBoolean("play_counting", _play_counting)
-                    putString("timer_type", _timer_type)
+                    putInt(ARG_TECH_COUNT, _tech_count)
+                    putInt(ARG_TECH_TIME, _tech_time)
+                    putInt(ARG_ROUND_COUNT, _round_count)
+                    putInt(ARG_ROUND_TIME, _round_time)
+                    putInt(ARG_REST_TIME, _rest_time)
+                    putBoolean(PLAY_COUNTING, _play_counting)
+                    putString(ARG_TIMER_TYPE, _timer_type)
                 }
             }
     }
