@@ -63,7 +63,7 @@ class AboutMartialFragment : Fragment(), IOnBackPressed {
                     Status.SUCCESS -> {
                         // A success with null data ends handling here, without hiding the progress
                         // bar.
-                        val data = resource.data as List<AboutMartial>? ?: return@let
+                        val data = resource.data ?: return@let
 
                         zapiszAboutMartial(data, view)
                     }

@@ -90,8 +90,8 @@ class EventsFragment : Fragment(), AdapterListener {
             }
 
         }
-        recyclerView!!.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView!!.adapter = listAdapter
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = listAdapter
         // Arguments may be absent or hold a null list; events then stays empty.
         arguments?.let {
             (it.getSerializable(ARG_PARAM_Events) as List<Event>?)?.let { list ->
@@ -112,7 +112,7 @@ class EventsFragment : Fragment(), AdapterListener {
         setupViewModel()
 
         //Zdarzenie dla przycisku
-        addEventFabOption!!.setOnClickListener {
+        addEventFabOption.setOnClickListener {
             showInputDialog()
         }
 

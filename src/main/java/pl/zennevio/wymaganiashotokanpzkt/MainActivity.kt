@@ -37,7 +37,6 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.DB.DbServices
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.CheckInternetHelper
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.PreferenceHelper
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Interfaces.IOnBackPressed
-import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Interfaces.IProgressBar
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Banner
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Enums.WidgetTypeEnum
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.MartialArtInfo
@@ -175,9 +174,8 @@ class MainActivity : AppCompatActivity() {
 
                 // Every child fragment implementing IOnBackPressed gets the event, then the
                 // default back handling still runs below.
-                val backPressed: IOnBackPressed? = if (fragment is IOnBackPressed) fragment else null
-                if (backPressed != null) {
-                    backPressed!!.onBackPressed()
+                if (fragment is IOnBackPressed) {
+                    fragment.onBackPressed()
                     if(menuFragment != null)
                         // Uses the MenuFragment found earlier in the loop; if it comes after the
                         // handling fragment in the list, a value cached from a previous call is
@@ -413,13 +411,13 @@ class MainActivity : AppCompatActivity() {
                             // isStart true fades the progress bar out; false fades it in. Both
                             // branches refresh buttons and the connection state.
                             if (isStart) {
-                                (fragment as MenuFragment).OdswiezPrzyciski(isStart)
-                                (fragment as MenuFragment).SchowNoConnection(isConnection)
-                                (fragment as IProgressBar).progressBarStartStop(R.anim.fade_out)
+                                fragment.OdswiezPrzyciski(isStart)
+                                fragment.SchowNoConnection(isConnection)
+                                fragment.progressBarStartStop(R.anim.fade_out)
                             } else {
-                                (fragment as MenuFragment).OdswiezPrzyciski(isStart)
-                                (fragment as MenuFragment).SchowNoConnection(isConnection)
-                                (fragment as IProgressBar).progressBarStartStop(R.anim.fade_in)
+                                fragment.OdswiezPrzyciski(isStart)
+                                fragment.SchowNoConnection(isConnection)
+                                fragment.progressBarStartStop(R.anim.fade_in)
                             }
                         }
                     }
@@ -429,12 +427,12 @@ class MainActivity : AppCompatActivity() {
             {
                 if (isStart) {
                     (_menuFragment as MenuFragment).OdswiezPrzyciski(isStart)
-                    (_menuFragment as MenuFragment).SchowNoConnection(isConnection)
-                    (_menuFragment as IProgressBar).progressBarStartStop(R.anim.fade_out)
+                    _menuFragment.SchowNoConnection(isConnection)
+                    _menuFragment.progressBarStartStop(R.anim.fade_out)
                 } else {
                     (_menuFragment as MenuFragment).OdswiezPrzyciski(isStart)
-                    (_menuFragment as MenuFragment).SchowNoConnection(isConnection)
-                    (_menuFragment as IProgressBar).progressBarStartStop(R.anim.fade_in)
+                    _menuFragment.SchowNoConnection(isConnection)
+                    _menuFragment.progressBarStartStop(R.anim.fade_in)
                 }
             }
         }
@@ -454,7 +452,7 @@ class MainActivity : AppCompatActivity() {
             for (fragment in childFragment) {
                 if (fragment is TechniqueDetailsFragment) {
                     WlaczWylaczFullScreen(_czyPoziomo)
-                    (fragment as TechniqueDetailsFragment).setFullscreen(!_czyPoziomo)
+                    fragment.setFullscreen(!_czyPoziomo)
                 }
             }
         }

@@ -70,7 +70,7 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
     private lateinit var answerEditText: EditText
     private lateinit var btn_check: Button
     private lateinit var button_place: LinearLayout
-    private var kolor_przycisku: Any? = null
+    private var kolor_przycisku: Drawable? = null
     override var progressBar: ProgressBar? = null
     private var score: Int = 0
     private var score_ok: Int = 0
@@ -389,7 +389,7 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         btn.text = _odpowiedz
         btn.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
         btn.setPadding(35, 35, 35, 35)
-        btn.background = kolor_przycisku as Drawable
+        btn.background = kolor_przycisku
         btn.setTextColor(getColorWrapper(requireContext(), R.color.white))
         btn.width = 15
 
@@ -400,7 +400,7 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
             val constantState = btn.background.constantState
             // A button that still has the shared kolor_przycisku background counts as unselected.
             // A pressed button gets its own ColorDrawable, so its constant state is different.
-            val isEqual = constantState == (kolor_przycisku as Drawable).constantState;
+            val isEqual = constantState == kolor_przycisku?.constantState;
             if(isEqual) {
                 if(answerIsChecked == false)
                 {
@@ -413,7 +413,7 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
                         val v: View = _button_place.getChildAt(i)
                         val linearLayout = v as LinearLayout
                         val _btn = linearLayout.getChildAt(0)
-                        _btn.background = kolor_przycisku as Drawable
+                        _btn.background = kolor_przycisku
                     }
                 }
 
@@ -428,7 +428,7 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
             }
             else
             {
-                btn.background = kolor_przycisku as Drawable
+                btn.background = kolor_przycisku
                 answerIsChecked = false
 
                 btn_check.isEnabled = false

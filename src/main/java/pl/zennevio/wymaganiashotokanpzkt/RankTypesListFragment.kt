@@ -137,7 +137,7 @@ class RankTypesListFragment : Fragment(), AdapterListener{
                 // preferences treat as "no federation chosen".
                 federacjaList = federacjaList.filter { it.wymaganiaId != 0L }.toMutableList()
                val fListStr = ArrayList<String>(
-                       federacjaList.map { it.nazwa } as List<String>
+                       federacjaList.map { it.nazwa }
                )
                 // This entry must stay at index 0, because createSelector treats which == 0 as the
                 // add-link action and shifts every other index by one.

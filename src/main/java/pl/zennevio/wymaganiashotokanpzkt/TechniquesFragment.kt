@@ -78,7 +78,7 @@ class TechniquesFragment : Fragment(), AdapterListener {
         }
 
         // A zero id means no rank was passed, so the list stays empty and no query is made.
-        if (stopnienId != null && stopnienId != (0).toLong()) {
+        if (stopnienId != null && stopnienId != 0L) {
             val technikiList: List<Technika>? =
                 context?.let { DbServices.pobierzListeTechnik(it, stopnienId!!) }
 

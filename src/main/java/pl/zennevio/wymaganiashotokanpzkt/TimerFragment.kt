@@ -120,13 +120,13 @@ class TimerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        progressBarCircle = view.findViewById<View>(R.id.progressBarCircle) as ProgressBar
-        textViewTimeDown = view.findViewById<View>(R.id.textViewTimeDown) as TextView
-        textViewTimeUp = view.findViewById<View>(R.id.textViewTimeUp) as TextView
-        textViewTechniqueTime = view.findViewById<View>(R.id.textViewTechniqueTime) as TextView
-        textViewHeader = view.findViewById<View>(R.id.textViewHeader) as TextView
+        progressBarCircle = view.findViewById(R.id.progressBarCircle)
+        textViewTimeDown = view.findViewById(R.id.textViewTimeDown)
+        textViewTimeUp = view.findViewById(R.id.textViewTimeUp)
+        textViewTechniqueTime = view.findViewById(R.id.textViewTechniqueTime)
+        textViewHeader = view.findViewById(R.id.textViewHeader)
 
-        imageButtonPlayPasue = view.findViewById<View>(R.id.imageButtonPlayPasue) as ImageView
+        imageButtonPlayPasue = view.findViewById(R.id.imageButtonPlayPasue)
 
         // Get parameters from the fragment arguments
         // Pobieranie parametrow z argumentow fragmentu
@@ -138,21 +138,21 @@ class TimerFragment : Fragment() {
             //Jesli parametry dla kat. cwiczenia
             if (timer_type == TimerType.EXERCISES.toString())
             {
-                techniqueduration = jsonData!!.getInt(ARG_TECH_TIME)
+                techniqueduration = jsonData.getInt(ARG_TECH_TIME)
                 // For exercises a round lasts tech_count × tech_time seconds. For example, 10
                 // techniques of 2 s give 20 s.
-                roundTime = jsonData!!.getInt(ARG_TECH_COUNT)*techniqueduration
-                roundCount = jsonData!!.getInt(ARG_ROUND_COUNT)
-                playCounting = jsonData!!.getBoolean(PLAY_COUNTING)
-                restTime = jsonData!!.getInt(ARG_REST_TIME)
+                roundTime = jsonData.getInt(ARG_TECH_COUNT)*techniqueduration
+                roundCount = jsonData.getInt(ARG_ROUND_COUNT)
+                playCounting = jsonData.getBoolean(PLAY_COUNTING)
+                restTime = jsonData.getInt(ARG_REST_TIME)
                 naglowekText = activity?.getString(R.string.serie) ?: ""
             }
             else if (timer_type == TimerType.FIGHT.toString())
             {
-                roundCount = jsonData!!.getInt(ARG_ROUND_COUNT)
-                playCounting = jsonData!!.getBoolean(PLAY_COUNTING)
-                restTime = jsonData!!.getInt(ARG_REST_TIME)
-                roundTime = jsonData!!.getInt(ARG_ROUND_TIME)
+                roundCount = jsonData.getInt(ARG_ROUND_COUNT)
+                playCounting = jsonData.getBoolean(PLAY_COUNTING)
+                restTime = jsonData.getInt(ARG_REST_TIME)
+                roundTime = jsonData.getInt(ARG_ROUND_TIME)
                 naglowekText = activity?.getString(R.string.round) ?: ""
             }
 
@@ -538,7 +538,6 @@ class TimerFragment : Fragment() {
     }
 
     //save to variable boolean to check if timer is working
-    @Override
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("preparationEnd", preparationEnd)

@@ -298,7 +298,7 @@ object DbServices {
         var rodzajTechnik: RodzajTechniki? = null
         val cursor = db.GetRodzajTechniki(_rodzajId)
         // If several rows match, the last one wins. With no rows the result is null.
-        while(cursor!!.moveToNext())
+        while(cursor.moveToNext())
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
@@ -318,7 +318,7 @@ object DbServices {
         var technika: Technika? = null
         val cursor = db.GetTechnika(_technikaId)
         // Returns null when the id matches no row. A missing image becomes an empty string.
-        while(cursor!!.moveToNext())
+        while(cursor.moveToNext())
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
@@ -351,7 +351,7 @@ object DbServices {
         db.open()
         var technika: Technika? = null
         val cursor = db.GetTechnikaGlowna(_technikaId)
-        while(cursor!!.moveToNext())
+        while(cursor.moveToNext())
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
@@ -408,7 +408,7 @@ object DbServices {
         db.open()
         var martialArtInfo: MartialArtInfo? = null
         val cursor = db.GetMartialArtInfo()
-        while (cursor!!.moveToNext()) {
+        while (cursor.moveToNext()) {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
             var opis = cursor.getString(2)
@@ -508,7 +508,7 @@ object DbServices {
         val listaObiektow = mutableListOf<AboutMartial>()
 
         val cursor = db.GetAboutMartialArt()
-        while (cursor!!.moveToNext()) {
+        while (cursor.moveToNext()) {
             var opis = cursor.getString(0)
             val wersja = cursor.getInt(1)
             val aktywny = cursor.getInt(2)
@@ -548,7 +548,7 @@ object DbServices {
         val listaObiektow = mutableListOf<Info>()
 
         val cursor = db.GetInfo()
-        while (cursor!!.moveToNext()) {
+        while (cursor.moveToNext()) {
             var opis = cursor.getString(0)
             val wersja = cursor.getInt(1)
             val aktywny = cursor.getInt(2)
@@ -671,7 +671,7 @@ object DbServices {
         val bannerList = mutableListOf<Banner>()
         val cursor = db.GetBanners()
 
-        while (cursor!!.moveToNext()) {
+        while (cursor.moveToNext()) {
             ConstansDB.ZDJECIEURL
             ConstansDB.ZDJECIE
             val id = cursor.getLong(0)
@@ -698,7 +698,7 @@ object DbServices {
         val bannerList = mutableListOf<Banner>()
         val cursor = db.GetBanners()
 
-        while (cursor!!.moveToNext()) {
+        while (cursor.moveToNext()) {
             ConstansDB.ZDJECIEURL
             ConstansDB.ZDJECIE
             val id = cursor.getLong(0)

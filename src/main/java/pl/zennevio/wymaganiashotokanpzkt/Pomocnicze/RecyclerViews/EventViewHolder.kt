@@ -17,10 +17,10 @@ import pl.zennevio.wymaganiashotokanpzkt.R
  * Holds one event row; the views are looked up once here, so bind only has to fill them in.
  */
 class EventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-    private val data: TextView = itemView.findViewById(R.id.tv_date) as TextView
-    private val eventflag:ImageView=itemView.findViewById(R.id.imv_flag)as ImageView
-    private val nazwa: TextView = itemView.findViewById(R.id.tv_repo_name) as TextView
-    private val eventImageView= itemView.findViewById(R.id.eventImageView) as ImageView
+    private val data: TextView = itemView.findViewById(R.id.tv_date)
+    private val eventflag:ImageView=itemView.findViewById(R.id.imv_flag)
+    private val nazwa: TextView = itemView.findViewById(R.id.tv_repo_name)
+    private val eventImageView= itemView.findViewById<ImageView>(R.id.eventImageView)
     /**
      * Fills the row with the event's date string, name, photo and flag; tapping the image passes
      * this same event to the listener.
@@ -39,7 +39,7 @@ class EventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         eventflag.setImageDrawable(null)
         if(_event.zdjecie!=null){
             if(_event.zdjecie!!.length>0){
-                Picasso.get().load(_event.zdjecie!!).transform(CircleTransform()).into(eventImageView)
+                Picasso.get().load(_event.zdjecie).transform(CircleTransform()).into(eventImageView)
             }
         }
         // The flag is set only when lokalizacja, its kraj and a non-empty iso2 code are all
@@ -49,7 +49,7 @@ class EventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
             val skrot:String?=_event.lokalizacja?.kraj?.iso2
             if(!skrot.isNullOrEmpty())
             {
-                eventflag.setImageResource(FlagDrawable(skrot!!).imageResource);
+                eventflag.setImageResource(FlagDrawable(skrot).imageResource);
             }
 
         }

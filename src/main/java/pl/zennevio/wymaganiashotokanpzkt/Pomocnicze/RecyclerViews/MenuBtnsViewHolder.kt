@@ -10,8 +10,8 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.MenuBtn
 import pl.zennevio.wymaganiashotokanpzkt.R
 
 class MenuBtnsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-    private val img_button_menu: ImageView = itemView.findViewById(R.id.img_button_menu) as ImageView
-    private val text_view_menu: TextView = itemView.findViewById(R.id.text_view_menu) as TextView
+    private val img_button_menu: ImageView = itemView.findViewById(R.id.img_button_menu)
+    private val text_view_menu: TextView = itemView.findViewById(R.id.text_view_menu)
 
     /**
      * Copies enabled state, icon and label from the button. The click handler is set even for a

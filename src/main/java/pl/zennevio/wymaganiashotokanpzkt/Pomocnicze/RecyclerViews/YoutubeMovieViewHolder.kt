@@ -16,8 +16,8 @@ import pl.zennevio.wymaganiashotokanpzkt.R
  * showing the movie.
  */
 class YoutubeMovieViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val nazwa: TextView = itemView.findViewById(R.id.tv_movie_name) as TextView
-    private val youtubeImageView= itemView.findViewById(R.id.youtubeImageView) as ImageView
+    private val nazwa: TextView = itemView.findViewById(R.id.tv_movie_name)
+    private val youtubeImageView= itemView.findViewById<ImageView>(R.id.youtubeImageView)
 
     fun bind(_youtubemovie: YoutubeMovie,_listener: OnYoutubeMovieClickListener) {
 

@@ -15,8 +15,8 @@ class Marker {
      */
     var markerType = MarkerTypeEnum.AACTUAL_USER
     var date = ""
-    var latitude: Double = 0.toDouble()
-    var longitude: Double = 0.toDouble()
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
     var isActualUser: Boolean = false
     /**
      * Serialised as a quoted string in the marker JSON and in deletedMarkersIdJson.
