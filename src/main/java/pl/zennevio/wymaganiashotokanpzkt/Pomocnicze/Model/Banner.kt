@@ -32,10 +32,7 @@ class Banner {
         this.id = 0;
         this.wersja = 0;
         this.czasTrwania = 0;
-        this.link = ""
         this.tlumaczenieId = 0;
-        this.zdjecieUrl = "";
-        this.zdjecie = ByteArray(0);
     }
 
     constructor(_id: Long, _nazwa: String, _link : String , _czasTrwania : Int, _tlumaczenieId : Int, _wersja : Int,
@@ -58,10 +55,7 @@ class Banner {
         this.wersja = 0;
         this.nazwa = _nazwa;
         this.czasTrwania = 0;
-        this.link = ""
         this.tlumaczenieId = 0;
-        this.zdjecieUrl = "";
-        this.zdjecie = ByteArray(0)
     }
 
     /**

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Fields are written in init after their declared defaults, so constructor arguments always win;
  * nazwa has no parameter and stays empty until Gson or a caller sets it.
  */
 class Error(_rodzaj_id: Int, _opis: String, _locale: String, _sztukaId: Int, _technika_id: Int):Serializable
@@ -30,9 +29,6 @@ class Error(_rodzaj_id: Int, _opis: String, _locale: String, _sztukaId: Int, _te
 
     init
     {
-        nazwa = ""
-        opis = ""
-        locale = ""
         rodzaj_id = _rodzaj_id
         opis = _opis
         locale = _locale

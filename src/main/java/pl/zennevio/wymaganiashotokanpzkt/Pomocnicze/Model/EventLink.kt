@@ -15,12 +15,8 @@ class EventLink(_link:String, _locale:String, _sztukaId:Int):Serializable
     @SerializedName("sztuka")
     var sztuka_id:Int = 0
 
-    // The empty assignments are overwritten at once; the final values are always the constructor
-    // arguments.
     init
     {
-        link = ""
-        locale = ""
         link = _link
         locale = _locale
         sztuka_id = _sztukaId

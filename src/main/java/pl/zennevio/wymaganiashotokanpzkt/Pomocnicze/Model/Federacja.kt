@@ -19,10 +19,6 @@ class Federacja
 
     // No-argument form leaves id and wymaganiaId at 0, so 0 marks an unset federation.
     constructor()
-    {
-        this.nazwa = ""
-        this.opis = ""
-    }
 
     // This form leaves wymaganiaId at 0.
     constructor(_id:Long, _nazwa:String, _opis:String)

@@ -21,7 +21,6 @@ class Info(_opis:String, _wersjaId:Int, _tlumaczenieId:Int)
 
     init
     {
-        opis = ""
         opis = _opis
         wersjaId = _wersjaId
         tlumaczenieId = _tlumaczenieId

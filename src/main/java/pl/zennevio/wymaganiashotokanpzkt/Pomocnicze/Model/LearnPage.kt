@@ -30,9 +30,6 @@ class LearnPage
     // here.
     constructor(_colorId:Int, _zdjecieId:Int, _nazwa:String, _opis:String)
     {
-        zdjecieUrl = ""
-        nazwa = ""
-        opis = ""
         colorId = _colorId
         zdjecieId = _zdjecieId
         nazwa = _nazwa
@@ -43,9 +40,6 @@ class LearnPage
     // This form leaves zdjecieId at 0, so the image comes only from zdjecieUrl.
     constructor(_colorId:Int, _zdjecieUrl:String, _nazwa:String, _opis:String, _kolejnosc:Int)
     {
-        zdjecieUrl = ""
-        nazwa = ""
-        opis = ""
         colorId = _colorId
         zdjecieUrl = _zdjecieUrl
         nazwa = _nazwa

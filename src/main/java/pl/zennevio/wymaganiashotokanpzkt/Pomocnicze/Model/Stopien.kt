@@ -36,22 +36,12 @@ class Stopien : RecyclerItem, AdapterClick, Serializable {
     var techniki: List<Technika>? = null
 
 
-    constructor() {
-        this.id = ""
-        this.nazwa = ""
-        this.opis = ""
-
-    }
+    constructor()
 
     /**
-     * The placeholder assignments are overwritten straight away. The colour stays null when _kolor
-     * is null.
+     * The colour stays null when _kolor is null.
      */
     constructor( _id: String, _rodzajstopniaId: Int,_nazwa: String, _opis: String,_kolor: Int?) {
-        this.id = ""
-        this.nazwa = ""
-        this.opis = ""
-
         this.id = _id
         rodzajstopniaId = _rodzajstopniaId
         nazwa = _nazwa

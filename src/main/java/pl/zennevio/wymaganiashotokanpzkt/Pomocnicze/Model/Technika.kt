@@ -61,34 +61,13 @@ class Technika : RecyclerItem, AdapterClick, Serializable {
     @SerializedName("czyPrzygotowanieTechniczne")
     var czyPrzygotowanieTechniczne = false
 
-    constructor() {
-        this.id = ""
-        this.nazwaOrgin = ""
-        this.nazwaPl = ""
-        this.opis = ""
-        this.opisWysokosc = ""
-        this.opisPozycja = ""
-        this.youtUbeurl = ""
-        this.zdjecie = ""
-        this.link = ""
-    }
+    constructor()
 
     /**
      * This constructor always builds a RodzajTechniki from the given string. typ keeps its default
      * of 0.
      */
     constructor(_id: String, _nazwaOrgin: String, _nazwaPl: String, _opis: String, _youtUbeurl: String, _rodzaj: String) {
-        this.id = ""
-        this.nazwaOrgin = ""
-        this.nazwaPl = ""
-        this.opis = ""
-        this.opisWysokosc = ""
-        this.opisPozycja = ""
-        this.youtUbeurl = ""
-        this.zdjecie = ""
-        this.link = ""
-
-
         id = _id
         nazwaOrgin = _nazwaOrgin
         nazwaPl = _nazwaPl
@@ -101,17 +80,6 @@ class Technika : RecyclerItem, AdapterClick, Serializable {
      * and the flag. The flag is false unless a value is passed.
      */
     constructor(_id: String, _nazwaOrgin: String, _nazwaPl: String, _opis: String, _youtUbeurl: String, _rodzaj: String, _sekundaOd: Int, _sekundaDo: Int, _zdjecie: String, _czyPrzygotowanieTechniczne: Boolean=false) {
-        this.id = ""
-        this.nazwaOrgin = ""
-        this.nazwaPl = ""
-        this.opis = ""
-        this.opisWysokosc = ""
-        this.opisPozycja = ""
-        this.youtUbeurl = ""
-        this.zdjecie = ""
-        this.link = ""
-
-
         id = _id
         nazwaOrgin = _nazwaOrgin
         nazwaPl = _nazwaPl

@@ -24,23 +24,13 @@ class TechniqueReference {
 
 
 
-    constructor() {
-        this.nazwa = ""
-        this.opis = ""
-        this.zdjecie = ""
-
-    }
+    constructor()
 
     /**
      * The parameter order differs from the field order: the photo comes between the two technique
      * ids.
      */
     constructor(_nazwa: String, _opis: String, _technikaGlownaId: Int, _zdjecie: String,_technikaPodrzednaId: Int, _kolejnosc: Int) {
-        this.nazwa = ""
-        this.opis = ""
-        this.zdjecie = ""
-
-
         nazwa = _nazwa
         opis = _opis
         technikaGlownaId = _technikaGlownaId

@@ -30,28 +30,13 @@ class  Wydarzenie : RecyclerItem, AdapterClick, Serializable {
 
 
 
-    constructor() {
-        this.id = ""
-        this.nazwa = ""
-        this.opis = ""
-        this.godzinaOdStr = ""
-        this.godzinaDoStr = ""
-
-
-    }
+    constructor()
 
 
     /**
      * The start and end times stay empty. Only the JSON mapping fills them.
      */
     constructor( _id: String, _nazwa: String, _opis: String) {
-        this.id = ""
-        this.nazwa = ""
-        this.opis = ""
-        this.godzinaOdStr = ""
-        this.godzinaDoStr = ""
-
-
         id = _id
         nazwa = _nazwa
         opis = _opis

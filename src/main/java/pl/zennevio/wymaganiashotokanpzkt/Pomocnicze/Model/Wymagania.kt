@@ -19,17 +19,8 @@ class Wymagania {
     @SerializedName("rodzajestopni")
     var rodzajeStopniList: List<RodzajeStopni>? = null
 
-    constructor() {
-
-        this.nazwa = ""
-        this.opis = ""
-
-    }
+    constructor()
     constructor( _id: Long, _wersja: Int, _nazwa: String, _opis: String){
-
-        this.nazwa = ""
-        this.opis = ""
-
         id = _id
         wersja = _wersja
         nazwa = _nazwa

@@ -18,9 +18,6 @@ class YoutubeLink : Serializable{
     var technika_id:Int=0
 
     constructor(_link: String, _locale: String, _sztukaId: Int,_technika_id: Int) {
-        this.link = ""
-        this.locale = ""
-
         link = _link
         locale = _locale
         sztuka_id=_sztukaId

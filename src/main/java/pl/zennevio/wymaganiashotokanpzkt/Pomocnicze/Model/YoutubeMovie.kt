@@ -17,8 +17,6 @@ class YoutubeMovie : Serializable{
      * The start and end seconds are stored as given, with no check on their range or order.
      */
     constructor(_youtubeId: String, _sekundaOd: Int, _sekundaDo: Int){
-        this.youtubeId = ""
-
         youtubeId = _youtubeId
         sekundaOd = _sekundaOd
         sekundaDo = _sekundaDo
