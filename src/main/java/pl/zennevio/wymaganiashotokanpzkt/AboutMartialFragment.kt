@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AnimationUtils
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.Toast
@@ -156,7 +155,6 @@ class AboutMartialFragment : Fragment(), IOnBackPressed {
 
     fun ProgressBarStop() {
         progressBar.visibility = View.GONE
-        val anim = AnimationUtils.loadAnimation(context, R.anim.fade_in)
     }
 
     fun ProgressBarStart() {

@@ -7,7 +7,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.SearchView
@@ -283,7 +282,6 @@ class AllTechniquesListFragment : Fragment(), AdapterListener, IOnBackPressed {
     fun ProgressBarStop(){
         progressBar.visibility = View.GONE
         recyclerrechniques.visibility = View.VISIBLE
-        AnimationUtils.loadAnimation(context, R.anim.fade_in)
     }
 
     fun ProgressBarStart(){

@@ -161,9 +161,8 @@ class EventDetailFragment : Fragment() {
 
             // JsonMarkersObject is a shared object, so these flags and the center stay set for any
             // later user of it.
-            val go = JsonMarkersObject
-            go.goToMarker = true
-            go.centerMap = true
+            JsonMarkersObject.goToMarker = true
+            JsonMarkersObject.centerMap = true
 
             JsonMarkersObject.createMarkers(marker)
 
@@ -175,10 +174,9 @@ class EventDetailFragment : Fragment() {
     }
 
     fun checkPermission(_permisions: MutableList<String>): Boolean {
-        var requierdPermissionListArray = _permisions
         var permition = true
         // Every permission is checked, and the result stays false once any single one is missing.
-        for (i in requierdPermissionListArray) {
+        for (i in _permisions) {
             permition = (ActivityCompat.checkSelfPermission(
                 requireContext(),
                 i
@@ -190,7 +188,7 @@ class EventDetailFragment : Fragment() {
             // 1.
             ActivityCompat.requestPermissions(
                 requireActivity(),
-                requierdPermissionListArray.toTypedArray(),
+                _permisions.toTypedArray(),
                 1
             )
         }

@@ -404,9 +404,6 @@ class KataScoreBoardFragment : Fragment() {
             // With five scores, three remain here. The takeIf guard skips the display when nothing
             // is left enabled, so the result views keep their previous text.
             enable.takeIf { it.isNotEmpty() }?.let { scoreList ->
-                val ile = scoreList.size
-
-
                 // Summing in BigDecimal keeps decimal scores exact, so 6.2 + 6.4 + 6.0 gives
                 // exactly 18.6 with no binary rounding residue.
                 var suma: BigDecimal = BigDecimal.valueOf(0L)

@@ -584,9 +584,6 @@ class MainActivity : AppCompatActivity() {
                     Log.d(TAG, adError?.message)
                     mInterstitialAd = null
                     mAdIsLoading = false
-                    val error =
-                        "domain: ${adError.domain}, code: ${adError.code}, " +
-                                "message: ${adError.message}"
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {

@@ -135,10 +135,6 @@ class QuizFragment : Fragment(), IOnBackPressed, IProgressBar {
         progressBarStartStop(R.anim.fade_in)
         setupViewModel()
 
-        val drawable = GradientDrawable()
-        drawable.shape = GradientDrawable.RECTANGLE;
-        drawable.cornerRadius = 15f
-
         czy_test = false
 
         questionIncTextView.visibility = View.GONE

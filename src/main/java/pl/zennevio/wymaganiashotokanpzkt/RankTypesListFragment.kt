@@ -6,7 +6,6 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -193,7 +192,6 @@ class RankTypesListFragment : Fragment(), AdapterListener{
                 // Row 0 of the dialog is the "add requirements" entry inserted in front of the
                 // names, so every other row maps to _federacje[which - 1]; a list of three
                 // federations shows four rows and row 2 selects _federacje[1].
-                val item = _federacje[which - 1].wymaganiaId
                 PreferenceHelper.setLongPreference(requireContext(), "FEDERACJA_ID", _federacje[which - 1].wymaganiaId)
                 // The id is stored both as a long and as a string under a separate key.
                 PreferenceHelper.setStringPreference(requireContext(), "FEDERACJA_ID_STR", "${_federacje[which - 1].wymaganiaId}")
@@ -258,9 +256,6 @@ class RankTypesListFragment : Fragment(), AdapterListener{
     fun ProgressBarStop() {
         progressBar.visibility = View.GONE
         recycler.visibility = View.VISIBLE
-
-        // The animation is only loaded, never started on a view, so no fade is shown.
-        AnimationUtils.loadAnimation(this.context, R.anim.fade_in)
     }
 
     fun ProgressBarStart() {
@@ -391,10 +386,9 @@ class RankTypesListFragment : Fragment(), AdapterListener{
     override fun listen(click: AdapterClick) {
         // Clicks on items that are not RodzajeStopni are ignored.
         if (click is RodzajeStopni) {
-            val button = click
             // The rank type id is passed as a Long under "rank_type_id", and the target fragment
             // must read it with that key and type.
-            val bundle = bundleOf("rank_type_id" to button.id.toLong())
+            val bundle = bundleOf("rank_type_id" to click.id.toLong())
             findNavController().navigate(
                 R.id.action_RankTypesListFragment_to_RanksListFragment,
                 bundle

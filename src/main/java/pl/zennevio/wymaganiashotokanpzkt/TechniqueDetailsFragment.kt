@@ -509,9 +509,8 @@ class TechniqueDetailsFragment : Fragment() {
     }
 
     private fun setupYouTubeMovieObservers(_tehId: String,_authToken: String) {
-        var kwerenda = ""
         // Builds, for example for id 12, the path "api/youtubemovie/?techid=12".
-        kwerenda = "?techid=$_tehId"
+        val kwerenda = "?techid=$_tehId"
         viewModel.getYoutubeMovie("api/youtubemovie/$kwerenda",_authToken).observe(
             viewLifecycleOwner
         ) { it ->

@@ -400,7 +400,6 @@ class DBAdapter(val context: Context) {
 
         val columns = arrayOf(ROW_ID, NAZWAORGIN, NAZWAPL, OPIS, YOUTUBEURL, RODZAJID, TYP, KOLEJNOSC, CZYREFERENCJE, ZDJECIEURL)
 
-        val selectionArgs = arrayOf("0")
         return db.query(TECHNIKI_GLOWNE_TB, columns, null, null, null, null, null, null)
     }
 

@@ -31,38 +31,33 @@ class DbHelper(context: Context)
 
     /**
      * Upgrades by dropping every table and recreating it, so all stored rows are lost whatever
-     * oldVersion was. A failed statement is thrown on, so SQLiteOpenHelper rolls the upgrade back
-     * and keeps the old version, and the rebuild runs again at the next open.
+     * oldVersion was. A failed statement throws, so SQLiteOpenHelper rolls the upgrade back and
+     * keeps the old version, and the rebuild runs again at the next open.
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        try {
-            // Drops run in roughly reverse order of creation: dependent tables first, then the
-            // tables they may reference.
-            db.execSQL(ConstansDB.DROP_TB_TECHNIKI_GLOWNE)
-            db.execSQL(ConstansDB.DROP_TB_TECHNIKI)
-            db.execSQL(ConstansDB.DROP_TB_RODZAJTECHNIKI)
-            db.execSQL(ConstansDB.DROP_TB_STOPNIE)
-            db.execSQL(ConstansDB.DROP_TB_STOPNIERODZAJE)
-            db.execSQL(ConstansDB.DROP_TB_WYMAGANIAEGZ)
-            db.execSQL(ConstansDB.DROP_TB_FEDERACJA)
-            db.execSQL(ConstansDB.DROP_TB_SZTUKIWALKI)
-            db.execSQL(ConstansDB.DROP_TB_ABOUT_MARTIAL)
-            db.execSQL(ConstansDB.DROP_TB_INFO)
-            db.execSQL(ConstansDB.DROP_TB_BANNERS)
-            db.execSQL(ConstansDB.CREATE_TB_WYMAGANIAEGZ)
-            db.execSQL(ConstansDB.CREATE_TB_STOPNIERODZAJE)
-            db.execSQL(ConstansDB.CREATE_TB_STOPNIE)
-            db.execSQL(ConstansDB.CREATE_TB_TECHNIKI)
-            db.execSQL(ConstansDB.CREATE_TB_RODZAJTECHNIKI)
-            db.execSQL(ConstansDB.CREATE_TB_SZTUKIWALKI)
-            db.execSQL(ConstansDB.CREATE_TB_FEDERACJA)
-            db.execSQL(ConstansDB.CREATE_TB_TECHNIKI_GLOWNE)
-            db.execSQL(ConstansDB.CREATE_TB_ABOUT_MARTIAL)
-            db.execSQL(ConstansDB.CREATE_TB_INFO)
-            db.execSQL(ConstansDB.CREATE_TB_BANNERS)
-        }
-        catch (ex: Exception) {
-            throw ex
-        }
+        // Drops run in roughly reverse order of creation: dependent tables first, then the
+        // tables they may reference.
+        db.execSQL(ConstansDB.DROP_TB_TECHNIKI_GLOWNE)
+        db.execSQL(ConstansDB.DROP_TB_TECHNIKI)
+        db.execSQL(ConstansDB.DROP_TB_RODZAJTECHNIKI)
+        db.execSQL(ConstansDB.DROP_TB_STOPNIE)
+        db.execSQL(ConstansDB.DROP_TB_STOPNIERODZAJE)
+        db.execSQL(ConstansDB.DROP_TB_WYMAGANIAEGZ)
+        db.execSQL(ConstansDB.DROP_TB_FEDERACJA)
+        db.execSQL(ConstansDB.DROP_TB_SZTUKIWALKI)
+        db.execSQL(ConstansDB.DROP_TB_ABOUT_MARTIAL)
+        db.execSQL(ConstansDB.DROP_TB_INFO)
+        db.execSQL(ConstansDB.DROP_TB_BANNERS)
+        db.execSQL(ConstansDB.CREATE_TB_WYMAGANIAEGZ)
+        db.execSQL(ConstansDB.CREATE_TB_STOPNIERODZAJE)
+        db.execSQL(ConstansDB.CREATE_TB_STOPNIE)
+        db.execSQL(ConstansDB.CREATE_TB_TECHNIKI)
+        db.execSQL(ConstansDB.CREATE_TB_RODZAJTECHNIKI)
+        db.execSQL(ConstansDB.CREATE_TB_SZTUKIWALKI)
+        db.execSQL(ConstansDB.CREATE_TB_FEDERACJA)
+        db.execSQL(ConstansDB.CREATE_TB_TECHNIKI_GLOWNE)
+        db.execSQL(ConstansDB.CREATE_TB_ABOUT_MARTIAL)
+        db.execSQL(ConstansDB.CREATE_TB_INFO)
+        db.execSQL(ConstansDB.CREATE_TB_BANNERS)
     }
 }

@@ -176,9 +176,7 @@ object DbServices {
                 technika.opisWysokosc = opisWysokosc
             if (opisPozycja!=null)
                 technika.opisPozycja = opisPozycja
-            technika.kolejnosc
             technika.kolejnosc = kolejnosc
-            technika.typ
             technika.typ = typ
             // arereferences is stored as an integer, and only the value 1 counts as true.
             technika.arereferences = arereferences==1
@@ -384,7 +382,6 @@ object DbServices {
     {
         val db = DBAdapter(context)
         db.open()
-        val colums = arrayOf(ConstansDB.ROW_ID, ConstansDB.NAZWA, ConstansDB.WYMAGANIAEGZ_TB, ConstansDB.OPIS)
         var wymagania: Wymagania? = null
         val cursor = db.GetWymaganiaWersja(_wynaganiaId)
         while (cursor!!.moveToNext()) {
@@ -672,8 +669,6 @@ object DbServices {
         val cursor = db.GetBanners()
 
         while (cursor.moveToNext()) {
-            ConstansDB.ZDJECIEURL
-            ConstansDB.ZDJECIE
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
             val link = cursor.getString(2)
@@ -699,8 +694,6 @@ object DbServices {
         val cursor = db.GetBanners()
 
         while (cursor.moveToNext()) {
-            ConstansDB.ZDJECIEURL
-            ConstansDB.ZDJECIE
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
             val link = cursor.getString(2)

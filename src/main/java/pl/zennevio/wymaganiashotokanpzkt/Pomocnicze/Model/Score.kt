@@ -35,7 +35,6 @@ class Score {
      */
     fun getWartosc(): BigDecimal {
 
-        btn.value
         if (btn.value < 10) {
             firstStcoreTv.text = "0"
             secondStcoreTv.text = btn.value.toString()
