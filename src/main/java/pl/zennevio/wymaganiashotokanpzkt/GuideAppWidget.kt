@@ -61,9 +61,9 @@ internal fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManage
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     // Unique data so each widget gets its own PendingIntent
     intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
-    val pendingSendMail =
+    val pendingIntent =
         PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-    views.setOnClickPendingIntent(R.id.widgetTechnique, pendingSendMail)
+    views.setOnClickPendingIntent(R.id.widgetTechnique, pendingIntent)
     // Instruct the widget manager to update the widget
     appWidgetManager.updateAppWidget(appWidgetId, views)
 }

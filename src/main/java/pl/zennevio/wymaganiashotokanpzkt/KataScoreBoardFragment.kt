@@ -420,15 +420,15 @@ class KataScoreBoardFragment : Fragment() {
                     wynik0TextView.setText("${result.get(0)}")
                     wynik1TextView.setText("${result.get(1)}")
                 } else if (result.length > 2) {
-                    val remember = if (suma.toString().contains(".")) suma.toString()
+                    val parts = if (suma.toString().contains(".")) suma.toString()
                         .split(".") else suma.toString().split(",")
                     // A sum without a separator yields a single part, and then neither view is
                     // updated.
-                    if (remember.size > 1) {
-                        wynik0TextView.setText(remember.get(0))
+                    if (parts.size > 1) {
+                        wynik0TextView.setText(parts.get(0))
                         // At most four fractional characters are shown, so a long scale such as
                         // 18.60000 appears as "6000".
-                        wynik1TextView.setText(remember.get(1).take(4))
+                        wynik1TextView.setText(parts.get(1).take(4))
                     }
                 }
 

@@ -58,14 +58,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         ).get(MainViewModel::class.java)
                         // first() expects a match. That holds because the entry values were built
                         // from this same filtered list.
-                        val ww = pobraneFederacje?.first { it.wymaganiaId == new.toString().toLong() }
-                        ww?.let {
+                        val federacja = pobraneFederacje?.first { it.wymaganiaId == new.toString().toLong() }
+                        federacja?.let {
                             ((activity as MainActivity).supportActionBar)?.subtitle =
-                                ww.nazwa
+                                federacja.nazwa
                             PreferenceHelper.setStringPreference(
                                 requireContext(),
                                 "FEDERACJA_NAZWA",
-                                ww.nazwa
+                                federacja.nazwa
                             )
                         }
 

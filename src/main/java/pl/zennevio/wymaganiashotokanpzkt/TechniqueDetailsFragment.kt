@@ -387,8 +387,8 @@ class TechniqueDetailsFragment : Fragment() {
         builder.setPositiveButton("OK") { dialog, which ->
             val _userInputText = input.text.toString()
             // A missing LOCALE preference is sent as "brak", as for a proposed film.
-            val errorDataLoaderKey = PreferenceHelper.getStringPreference(requireContext(), "LOCALE")
-            setupErrorObservers(Error(_errorType.toInt(), _userInputText, errorDataLoaderKey ?: "brak", Sztuka.ID, technika_id!!.toInt()))
+            val locale = PreferenceHelper.getStringPreference(requireContext(), "LOCALE")
+            setupErrorObservers(Error(_errorType.toInt(), _userInputText, locale ?: "brak", Sztuka.ID, technika_id!!.toInt()))
         }
         builder.setNegativeButton(getString(R.string.cancel)) { dialog, which -> dialog.cancel() }
         builder.show()
@@ -427,16 +427,16 @@ class TechniqueDetailsFragment : Fragment() {
         builder.setPositiveButton("OK") { dialog, which ->
             val youtueMovie = input.text.toString()
             // A missing LOCALE preference is sent as "brak".
-            var errorDataLoaderKey = PreferenceHelper.getStringPreference(requireContext(), "LOCALE")
+            var locale = PreferenceHelper.getStringPreference(requireContext(), "LOCALE")
 
             // toInt throws NumberFormatException if the id is not numeric.
             if (technika_id != null) {
-                if (errorDataLoaderKey == null) {
-                    errorDataLoaderKey = "brak"
+                if (locale == null) {
+                    locale = "brak"
                 }
                 val _youtubelink = YoutubeLink(
                     youtueMovie,
-                    errorDataLoaderKey,
+                    locale,
                     Sztuka.ID,
                     technika_id!!.toInt()
                 )

@@ -131,28 +131,28 @@ class TimerFragment : Fragment() {
         // Get parameters from the fragment arguments
         // Pobieranie parametrow z argumentow fragmentu
 
-        val jsonData = arguments
+        val args = arguments
 
-        if (jsonData != null) {
-            timer_type = jsonData.getString(ARG_TIMER_TYPE)
+        if (args != null) {
+            timer_type = args.getString(ARG_TIMER_TYPE)
             //Jesli parametry dla kat. cwiczenia
             if (timer_type == TimerType.EXERCISES.toString())
             {
-                techniqueduration = jsonData.getInt(ARG_TECH_TIME)
+                techniqueduration = args.getInt(ARG_TECH_TIME)
                 // For exercises a round lasts tech_count × tech_time seconds. For example, 10
                 // techniques of 2 s give 20 s.
-                roundTime = jsonData.getInt(ARG_TECH_COUNT)*techniqueduration
-                roundCount = jsonData.getInt(ARG_ROUND_COUNT)
-                playCounting = jsonData.getBoolean(PLAY_COUNTING)
-                restTime = jsonData.getInt(ARG_REST_TIME)
+                roundTime = args.getInt(ARG_TECH_COUNT)*techniqueduration
+                roundCount = args.getInt(ARG_ROUND_COUNT)
+                playCounting = args.getBoolean(PLAY_COUNTING)
+                restTime = args.getInt(ARG_REST_TIME)
                 naglowekText = activity?.getString(R.string.serie) ?: ""
             }
             else if (timer_type == TimerType.FIGHT.toString())
             {
-                roundCount = jsonData.getInt(ARG_ROUND_COUNT)
-                playCounting = jsonData.getBoolean(PLAY_COUNTING)
-                restTime = jsonData.getInt(ARG_REST_TIME)
-                roundTime = jsonData.getInt(ARG_ROUND_TIME)
+                roundCount = args.getInt(ARG_ROUND_COUNT)
+                playCounting = args.getBoolean(PLAY_COUNTING)
+                restTime = args.getInt(ARG_REST_TIME)
+                roundTime = args.getInt(ARG_ROUND_TIME)
                 naglowekText = activity?.getString(R.string.round) ?: ""
             }
 

@@ -36,35 +36,35 @@ class InAppUpdate(activity: Activity) : InstallStateUpdatedListener {
                         startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
                     }
                 } else if (appUpdateInfo.updatePriority() == 4) {
-                    val integer = appUpdateInfo.clientVersionStalenessDays()
+                    val stalenessDays = appUpdateInfo.clientVersionStalenessDays()
                     // Staleness is null when the device has not yet learned of the update, so
                     // priorities 2 to 4 then start nothing.
-                    if (integer != null) {
+                    if (stalenessDays != null) {
                         // IMMEDIATE is checked first; for example, at priority 4 with 4 stale days
                         // only FLEXIBLE is started.
-                        if (integer >= 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        if (stalenessDays >= 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
-                        } else if (integer >= 3 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+                        } else if (stalenessDays >= 3 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                         ) {
                             startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                         }
                     }
                 } else if (appUpdateInfo.updatePriority() == 3) {
-                    val integer = appUpdateInfo.clientVersionStalenessDays()
-                    if (integer != null) {
-                        if (integer >= 30 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    val stalenessDays = appUpdateInfo.clientVersionStalenessDays()
+                    if (stalenessDays != null) {
+                        if (stalenessDays >= 30 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
-                        } else if (integer >= 15 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+                        } else if (stalenessDays >= 15 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                         ) {
                             startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                         }
                     }
                 } else if (appUpdateInfo.updatePriority() == 2) {
-                    val integer = appUpdateInfo.clientVersionStalenessDays()
-                    if (integer != null) {
-                        if (integer >= 90 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    val stalenessDays = appUpdateInfo.clientVersionStalenessDays()
+                    if (stalenessDays != null) {
+                        if (stalenessDays >= 90 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                             startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
-                        } else if (integer >= 30 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+                        } else if (stalenessDays >= 30 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                         ) {
                             startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                         }

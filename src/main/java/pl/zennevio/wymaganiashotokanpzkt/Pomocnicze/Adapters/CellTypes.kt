@@ -34,7 +34,7 @@ class CellTypes<T>(vararg types: Cell<T>) {
         throw NoSuchRecyclerViewTypeException()
     }
 
-    fun dff():List<Cell<T>>{
+    fun techniqueCells():List<Cell<T>>{
         return cellTypes.filter { it is TechniqueCell }
     }
 }

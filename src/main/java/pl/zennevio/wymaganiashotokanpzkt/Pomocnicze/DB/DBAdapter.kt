@@ -60,7 +60,7 @@ import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Wymagania
  */
 class DBAdapter(val context: Context) {
 
-    private val DBHelper = DbHelper(context)
+    private val dbHelper = DbHelper(context)
 
     /**
      * Delegates.notNull throws IllegalStateException if any query or insert runs before open() has
@@ -73,7 +73,7 @@ class DBAdapter(val context: Context) {
         // open() can be slow. Call it again after close() to reuse the adapter. Opens are taken one
         // at a time, so two adapters (the banner download runs on another thread) never both
         // create the tables of a new database.
-        db = synchronized(DbHelper::class.java) { DBHelper.writableDatabase }
+        db = synchronized(DbHelper::class.java) { dbHelper.writableDatabase }
 
         return this
     }
@@ -82,7 +82,7 @@ class DBAdapter(val context: Context) {
     {
         // Closing the helper also closes the database handed out by open(), so db is unusable
         // until open() is called again.
-        DBHelper.close()
+        dbHelper.close()
     }
 
     /**

@@ -115,10 +115,10 @@ object DbServices {
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
-            // The version is not read from the query and is always 0 here.
-            val wersja = 0
+            // The requirements id is not read from the query and is always 0 here.
+            val wymaganiaId = 0
             val opis = cursor.getString(2) ?: ""
-            rodzajeStopni.add(RodzajeStopni(id.toString(), wersja, nazwa, opis))
+            rodzajeStopni.add(RodzajeStopni(id.toString(), wymaganiaId, nazwa, opis))
         }
         db.close()
         return rodzajeStopni
@@ -136,8 +136,8 @@ object DbServices {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
             val opis = cursor.getString(2)
-            val ktySkad = cursor.getInt(3)
-            stopnie.add(Stopien(id.toString(),0, nazwa,opis,ktySkad))
+            val kolor = cursor.getInt(3)
+            stopnie.add(Stopien(id.toString(),0, nazwa,opis,kolor))
         }
         db.close()
 
@@ -155,10 +155,10 @@ object DbServices {
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
-            val wymaganiaRow = cursor.getString(2)
+            val nazwaPl = cursor.getString(2)
             val opis = cursor.getString(3) ?: ""
-            val rodzajId = cursor.getString(4)
-            val stopienId = cursor.getLong(5)
+            val youtubeUrl = cursor.getString(4)
+            val rodzajId = cursor.getLong(5)
             val opisWysokosc = cursor.getString(6)
             val opisPozycja = cursor.getString(7)
             // Column positions here differ from the other technique queries. In this query
@@ -169,8 +169,8 @@ object DbServices {
             val arereferences = cursor.getInt(10)
             val zdjecie = cursor.getString(11)
 
-            val technika = Technika(id.toString(),nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "", _rodzaj = stopienId.toString())
+            val technika = Technika(id.toString(),nazwa ?: "", nazwaPl ?: "",
+                opis, youtubeUrl ?: "", _rodzaj = rodzajId.toString())
 
             if (opisWysokosc!=null)
                 technika.opisWysokosc = opisWysokosc
@@ -210,17 +210,17 @@ object DbServices {
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
-            val wymaganiaRow = cursor.getString(2)
+            val nazwaPl = cursor.getString(2)
             val opis = cursor.getString(3) ?: ""
-            val rodzajId = cursor.getString(4)
-            val stopienId = cursor.getLong(5)
+            val youtubeUrl = cursor.getString(4)
+            val rodzajId = cursor.getLong(5)
             val typ = cursor.getInt(6)
             val kolejnosc = cursor.getInt(7)
             val arereferences = cursor.getInt(8)
             val zdjecie = cursor.getString(9)
 
-            val technika = Technika(id.toString(), nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "",_rodzaj = stopienId.toString())
+            val technika = Technika(id.toString(), nazwa ?: "", nazwaPl ?: "",
+                opis, youtubeUrl ?: "",_rodzaj = rodzajId.toString())
             technika.typ = typ
             technika.kolejnosc = kolejnosc
             technika.arereferences = arereferences==1
@@ -260,15 +260,15 @@ object DbServices {
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
-            val wymaganiaRow = cursor.getString(2)
+            val nazwaPl = cursor.getString(2)
             val opis = cursor.getString(3) ?: ""
-            val rodzajId = cursor.getString(4)
-            val stopienId = cursor.getLong(5)
+            val youtubeUrl = cursor.getString(4)
+            val rodzajId = cursor.getLong(5)
             val typ = cursor.getInt(6)
             val arereferences = cursor.getInt(7)
 
-            val technika = Technika(id.toString(),nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "", _rodzaj = stopienId.toString())
+            val technika = Technika(id.toString(),nazwa ?: "", nazwaPl ?: "",
+                opis, youtubeUrl ?: "", _rodzaj = rodzajId.toString())
             technika.typ = typ
             technika.arereferences = arereferences==1
 
@@ -300,9 +300,9 @@ object DbServices {
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
-            val wersja = 0
+            val wymaganiaId = 0
             val opis = cursor.getString(2) ?: ""
-            rodzajTechnik = RodzajTechniki(id.toString(), wersja, nazwa, opis)
+            rodzajTechnik = RodzajTechniki(id.toString(), wymaganiaId, nazwa, opis)
         }
         db.close()
 
@@ -320,19 +320,19 @@ object DbServices {
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
-            val wymaganiaRow = cursor.getString(2)
+            val nazwaPl = cursor.getString(2)
             val opis = cursor.getString(3) ?: ""
-            val rodzajId = cursor.getString(4)
-            val stopienId = cursor.getLong(5)
-            val typ = cursor.getInt(6)
-            val kolejnosc = cursor.getInt(7)
+            val youtubeUrl = cursor.getString(4)
+            val rodzajId = cursor.getLong(5)
+            val sekundaOd = cursor.getInt(6)
+            val sekundaDo = cursor.getInt(7)
             val zdjecie = cursor.getString(8)
             val link = cursor.getString(9)
             val arereferences = cursor.getInt(10)
 
-            technika = Technika(id.toString(),nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "", _rodzaj = stopienId.toString(),
-                typ, kolejnosc, zdjecie ?: "")
+            technika = Technika(id.toString(),nazwa ?: "", nazwaPl ?: "",
+                opis, youtubeUrl ?: "", _rodzaj = rodzajId.toString(),
+                sekundaOd, sekundaDo, zdjecie ?: "")
 
             // link is left at the model's own value when the column is null or empty.
             if (!link.isNullOrEmpty())
@@ -353,19 +353,19 @@ object DbServices {
         {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
-            val wymaganiaRow = cursor.getString(2)
+            val nazwaPl = cursor.getString(2)
             val opis = cursor.getString(3) ?: ""
-            val rodzajId = cursor.getString(4)
-            val stopienId = cursor.getLong(5)
-            val typ = cursor.getInt(6)
-            val kolejnosc = cursor.getInt(7)
+            val youtubeUrl = cursor.getString(4)
+            val rodzajId = cursor.getLong(5)
+            val sekundaOd = cursor.getInt(6)
+            val sekundaDo = cursor.getInt(7)
             val zdjecie = cursor.getString(8)
             val link = cursor.getString(9)
             val arereferences = cursor.getInt(10)
 
-            technika = Technika(id.toString(),nazwa ?: "", wymaganiaRow ?: "",
-                opis, rodzajId ?: "", _rodzaj = stopienId.toString(),
-                typ, kolejnosc, zdjecie ?: "")
+            technika = Technika(id.toString(),nazwa ?: "", nazwaPl ?: "",
+                opis, youtubeUrl ?: "", _rodzaj = rodzajId.toString(),
+                sekundaOd, sekundaDo, zdjecie ?: "")
 
             if (!link.isNullOrEmpty())
                 technika.link = link
@@ -432,11 +432,11 @@ object DbServices {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
             var opis = cursor.getString(2)
-            val martialArtInfoId = cursor.getLong(3)
+            val wymaganiaId = cursor.getLong(3)
 
             opis = if (!opis.isNullOrEmpty()) opis else ""
 
-            federacja = Federacja(id, nazwa,opis,martialArtInfoId)
+            federacja = Federacja(id, nazwa,opis,wymaganiaId)
         }
         db.close()
 
@@ -454,11 +454,11 @@ object DbServices {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
             var opis = cursor.getString(2)
-            val martialArtInfoId = cursor.getLong(3)
+            val wymaganiaId = cursor.getLong(3)
 
             opis = if (!opis.isNullOrEmpty()) opis else ""
 
-            listaFederacji.add(Federacja(id, nazwa,opis,martialArtInfoId))
+            listaFederacji.add(Federacja(id, nazwa,opis,wymaganiaId))
         }
         db.close()
 
@@ -507,12 +507,12 @@ object DbServices {
         val cursor = db.GetAboutMartialArt()
         while (cursor.moveToNext()) {
             var opis = cursor.getString(0)
-            val wersja = cursor.getInt(1)
-            val aktywny = cursor.getInt(2)
+            val tlumaczenie = cursor.getInt(1)
+            val wersja = cursor.getInt(2)
 
             opis = if (!opis.isNullOrEmpty()) opis else ""
 
-            listaObiektow.add(AboutMartial(opis,wersja, aktywny))
+            listaObiektow.add(AboutMartial(opis,tlumaczenie, wersja))
         }
         db.close()
 
@@ -547,12 +547,12 @@ object DbServices {
         val cursor = db.GetInfo()
         while (cursor.moveToNext()) {
             var opis = cursor.getString(0)
-            val wersja = cursor.getInt(1)
-            val aktywny = cursor.getInt(2)
+            val tlumaczenie = cursor.getInt(1)
+            val wersja = cursor.getInt(2)
 
             opis = if (!opis.isNullOrEmpty()) opis else ""
 
-            listaObiektow.add(Info(opis,wersja, aktywny))
+            listaObiektow.add(Info(opis,tlumaczenie, wersja))
         }
         db.close()
 
@@ -672,12 +672,12 @@ object DbServices {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
             val link = cursor.getString(2)
-            val wersja = cursor.getInt(3)
-            val rodzaj = cursor.getInt(4)
-            val aktywny = cursor.getInt(5)
-            val opis = cursor.getString(6)
+            val czasTrwania = cursor.getInt(3)
+            val tlumaczenieId = cursor.getInt(4)
+            val wersja = cursor.getInt(5)
+            val zdjecieUrl = cursor.getString(6)
             val zdjecie = cursor.getBlob(7)
-            val banner = Banner(id, nazwa, link, wersja, rodzaj, aktywny, opis, zdjecie)
+            val banner = Banner(id, nazwa, link, czasTrwania, tlumaczenieId, wersja, zdjecieUrl, zdjecie)
             bannerList.add(banner)
         }
 
@@ -697,12 +697,12 @@ object DbServices {
             val id = cursor.getLong(0)
             val nazwa = cursor.getString(1)
             val link = cursor.getString(2)
-            val wersja = cursor.getInt(3)
-            val rodzaj = cursor.getInt(4)
-            val aktywny = cursor.getInt(5)
-            val opis = cursor.getString(6)
+            val czasTrwania = cursor.getInt(3)
+            val tlumaczenieId = cursor.getInt(4)
+            val wersja = cursor.getInt(5)
+            val zdjecieUrl = cursor.getString(6)
             val zdjecie = cursor.getBlob(7)
-            val banner = Banner(id, nazwa, link, wersja, rodzaj, aktywny, opis, zdjecie)
+            val banner = Banner(id, nazwa, link, czasTrwania, tlumaczenieId, wersja, zdjecieUrl, zdjecie)
             bannerList.add(banner)
         }
 

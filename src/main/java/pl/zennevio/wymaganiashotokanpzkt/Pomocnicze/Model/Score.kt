@@ -53,18 +53,18 @@ class Score {
      */
     fun setWartosc(value: BigDecimal) {
         try {
-            var stop: List<String>? = null
+            var parts: List<String>? = null
             // the picker holds the value as digits without the decimal separator
             val s = value.toString().replace(".", "").replace(",", "")
             btn.value = s.toInt()
             if (value.toString().contains("."))
-                stop = value.toString().split(".")
+                parts = value.toString().split(".")
             else
-                stop = value.toString().split(",")
+                parts = value.toString().split(",")
 
-            if (stop.size > 1) {
-                firstStcoreTv.text  = stop[0]
-                secondStcoreTv.text = stop[1]
+            if (parts.size > 1) {
+                firstStcoreTv.text  = parts[0]
+                secondStcoreTv.text = parts[1]
             }
         } catch (e: Exception) {
             btn.value = 0
