@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Enums.AnswerTypeEnum
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Pytanie
 
-private const val ANSEWR_LIST = "answer_list"
+private const val ANSWER_LIST = "answer_list"
 
 class QuizResultFragment : Fragment() {
     private var answer_list_json: String? = null
@@ -37,7 +37,7 @@ class QuizResultFragment : Fragment() {
         button_zakoncz=view.findViewById(R.id.button_zakoncz)
 
         arguments?.let {
-            answer_list_json = it.getString(ANSEWR_LIST)
+            answer_list_json = it.getString(ANSWER_LIST)
             val listType = object : TypeToken<ArrayList<Pytanie>>() {}.type
             // Gson needs the TypeToken so the list elements come back as Pytanie; without it they
             // would be untyped maps.
@@ -75,7 +75,7 @@ class QuizResultFragment : Fragment() {
             QuizResultFragment().apply {
                 arguments = Bundle().apply {
                     // param1 is the answer list as JSON, read back in onViewCreated.
-                    putString(ANSEWR_LIST, param1)
+                    putString(ANSWER_LIST, param1)
                 }
             }
     }

@@ -191,7 +191,7 @@ class TechniqueDetailsFragment : Fragment() {
                     labelOpis?.visibility = View.VISIBLE
                 }
 
-                if (!wybranaTechnika.youtUbeurl.isNullOrEmpty()) {//film istnieje pokaz go
+                if (!wybranaTechnika.youtubeUrl.isNullOrEmpty()) {//film istnieje pokaz go
 
                     // No photo means there is nothing to switch to, so the tabs are hidden and the
                     // film is shown directly.
@@ -234,7 +234,7 @@ class TechniqueDetailsFragment : Fragment() {
                 }
 
                 val ytId =
-                    wybranaTechnika.youtUbeurl.replace("https://www.youtube.com/watch?v=", "")
+                    wybranaTechnika.youtubeUrl.replace("https://www.youtube.com/watch?v=", "")
                 mainYoutubeMovie =
                     YoutubeMovie(ytId, wybranaTechnika.sekundaOd, wybranaTechnika.sekundaDo)
                 // The player view observes the fragment lifecycle, so it follows the fragment's
@@ -453,7 +453,7 @@ class TechniqueDetailsFragment : Fragment() {
         val werbalToken = getString(R.string.insert_youtube_token)
         // Each OK adds a new observer bound to viewLifecycleOwner; every one is removed when the
         // view is destroyed.
-        viewModel.setYoutubeink(_youtubeLink, werbalToken).observe(
+        viewModel.setYoutubeLink(_youtubeLink, werbalToken).observe(
             viewLifecycleOwner
         ) { it ->
             it?.let { resource ->

@@ -68,7 +68,7 @@ class MainViewModel(private val mainRepository: MainRepository) : ViewModel() {
 
     fun setEventLink(eventLink: EventLink, authToken: String) = load { mainRepository.setEventLink(eventLink, authToken) }
 
-    fun setYoutubeink(youtubeLink: YoutubeLink, authToken: String) = load { mainRepository.setYoutubeink(youtubeLink, authToken) }
+    fun setYoutubeLink(youtubeLink: YoutubeLink, authToken: String) = load { mainRepository.setYoutubeLink(youtubeLink, authToken) }
 
     fun setError(error: Error, authToken: String) = load { mainRepository.setError(error, authToken) }
 

@@ -102,7 +102,7 @@ class JavascriptInterface(context: Context)
         @android.webkit.JavascriptInterface
         fun  setPopup(isPopupOpen: Boolean, id: Long): Boolean {
             // Unknown ids are ignored. The call still returns true.
-            val marker: Marker? = JsonMarkersObject.markerssList?.firstOrNull { it.id == id }
+            val marker: Marker? = JsonMarkersObject.markersList?.firstOrNull { it.id == id }
             if (marker != null) marker.isPopupOpen = isPopupOpen
             return true
         }
@@ -116,10 +116,10 @@ class JavascriptInterface(context: Context)
                 {
                     marker.id = id
 
-                    if (JsonMarkersObject.markerssList == null) JsonMarkersObject.markerssList = java.util.ArrayList()
-                    // Adds the marker to markerssList before removing it from newMarkers, so the
+                    if (JsonMarkersObject.markersList == null) JsonMarkersObject.markersList = java.util.ArrayList()
+                    // Adds the marker to markersList before removing it from newMarkers, so the
                     // marker is never absent from both lists.
-                    JsonMarkersObject.markerssList!!.add(marker)
+                    JsonMarkersObject.markersList!!.add(marker)
                     JsonMarkersObject.newMarkers?.remove(marker)
                 }
             }
@@ -128,9 +128,9 @@ class JavascriptInterface(context: Context)
 
         @android.webkit.JavascriptInterface
         fun  removeMarker(id: Long): Boolean {
-            if (JsonMarkersObject.markerssList != null) {
-                val marker: Marker? = JsonMarkersObject.markerssList?.firstOrNull{ it.id == id }
-                if (marker != null)  JsonMarkersObject.markerssList!!.remove(marker)
+            if (JsonMarkersObject.markersList != null) {
+                val marker: Marker? = JsonMarkersObject.markersList?.firstOrNull{ it.id == id }
+                if (marker != null)  JsonMarkersObject.markersList!!.remove(marker)
                 return true
             }
             return true

@@ -15,7 +15,7 @@ object JsonMarkersObject {
     var centerLongitude: Double = 0.0
     var actualPositionLatitude: Double = 0.0
     var actualPositionLongitude: Double = 0.0
-    var markerssList: ArrayList<Marker>? = null
+    var markersList: ArrayList<Marker>? = null
     var newMarkers: ArrayList<Marker>? = null
     var newMarkersJson: String = ""
     var deletedMarkersIdJson: String = ""
@@ -47,13 +47,13 @@ object JsonMarkersObject {
     }
 
     /**
-     * Side effect: when markerssList is set, deletedMarkersIdJson is overwritten with that user's
+     * Side effect: when markersList is set, deletedMarkersIdJson is overwritten with that user's
      * known ids ("[]" if none); when it is null, the previous value stays.
      */
     fun createOneMarker(_marker: Marker): String {
         var isPopupOpen = false
-        if (markerssList != null) {
-            val markers = markerssList!!.filter { it.userUid == _marker.userUid }
+        if (markersList != null) {
+            val markers = markersList!!.filter { it.userUid == _marker.userUid }
             if (markers.isNotEmpty()) {
                 // Popup state is taken from the last matching entry, so a refreshed marker keeps
                 // its open or closed popup.
@@ -73,11 +73,11 @@ object JsonMarkersObject {
             deletedMarkersIdJson = "[$pos]"
 
         }
-        var maarkerType = _marker.markerType.toString()
+        var markerType = _marker.markerType.toString()
         // The accident type replaces markerType only for the actual user, and only after
         // createAccidentMarker; isAccident is never reset in this object.
         if (_marker.isActualUser && isAccident) {
-            maarkerType = markerAccidentType.toString()
+            markerType = markerAccidentType.toString()
         }
         // Only lat and lng are bare numbers; the booleans and id are emitted as quoted strings
         // such as "true". The name is quoted and escaped by JSONObject, so quotes or braces in it
@@ -92,7 +92,7 @@ object JsonMarkersObject {
                 "\"lat\": " + _marker.latitude + ",\n" +
                 "\"lng\": " + _marker.longitude + ",\n" +
                 "\"data\": \"" + _marker.date + "\",\n" +
-                "\"markerType\": \"" + maarkerType + "\"\n" +
+                "\"markerType\": \"" + markerType + "\"\n" +
                 "}"
 
     }

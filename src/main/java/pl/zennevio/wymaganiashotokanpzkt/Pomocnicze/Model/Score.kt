@@ -36,13 +36,13 @@ class Score {
     fun getWartosc(): BigDecimal {
 
         if (btn.value < 10) {
-            firstStcoreTv.text = "0"
-            secondStcoreTv.text = btn.value.toString()
+            firstScoreTv.text = "0"
+            secondScoreTv.text = btn.value.toString()
 
             return BigDecimal("0." + btn.value.toString()[0])
         }
-        firstStcoreTv.text = btn.value.toString()[0].toString()
-        secondStcoreTv.text = btn.value.toString()[1].toString()
+        firstScoreTv.text = btn.value.toString()[0].toString()
+        secondScoreTv.text = btn.value.toString()[1].toString()
         return BigDecimal(btn.value.toString()[0].toString() + "." + btn.value.toString()[1].toString())
     }
 
@@ -63,8 +63,8 @@ class Score {
                 parts = value.toString().split(",")
 
             if (parts.size > 1) {
-                firstStcoreTv.text  = parts[0]
-                secondStcoreTv.text = parts[1]
+                firstScoreTv.text  = parts[0]
+                secondScoreTv.text = parts[1]
             }
         } catch (e: Exception) {
             btn.value = 0
@@ -72,17 +72,17 @@ class Score {
     }
 
     lateinit var btnDisable: LinearLayout
-    lateinit var firstStcoreTv: TextView
-    lateinit var secondStcoreTv: TextView
+    lateinit var firstScoreTv: TextView
+    lateinit var secondScoreTv: TextView
 
     constructor(_btn: MeterView,
     _btnDisable: LinearLayout,
-    _firstStcoreTv: TextView,
-    _secondStcoreTv: TextView) {
+    _firstScoreTv: TextView,
+    _secondScoreTv: TextView) {
         btn = _btn
         btnDisable = _btnDisable
-        firstStcoreTv = _firstStcoreTv
-        secondStcoreTv = _secondStcoreTv
+        firstScoreTv = _firstScoreTv
+        secondScoreTv = _secondScoreTv
         // Starts at zero and enabled so the labels and visibility agree with the picker from the
         // start.
         setWartosc(BigDecimal("0.0"))

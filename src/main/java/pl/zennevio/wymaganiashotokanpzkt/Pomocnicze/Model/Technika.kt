@@ -42,7 +42,7 @@ class Technika : RecyclerItem, AdapterClick, Serializable {
     @SerializedName("opisPozycja")
     var opisPozycja: String = ""
     @SerializedName("youtubeurl")
-    var youtUbeurl: String = ""
+    var youtubeUrl: String = ""
     @SerializedName("photo")
     //url do zdjecie oznaczającego technikę
     var zdjecie: String = ""
@@ -67,11 +67,11 @@ class Technika : RecyclerItem, AdapterClick, Serializable {
      * This constructor always builds a RodzajTechniki from the given string. typ keeps its default
      * of 0.
      */
-    constructor(_id: String, _nazwaOrgin: String, _nazwaPl: String, _opis: String, _youtUbeurl: String, _rodzaj: String) {
+    constructor(_id: String, _nazwaOrgin: String, _nazwaPl: String, _opis: String, _youtubeUrl: String, _rodzaj: String) {
         id = _id
         nazwaOrgin = _nazwaOrgin
         nazwaPl = _nazwaPl
-        youtUbeurl = _youtUbeurl
+        youtubeUrl = _youtubeUrl
         opis = _opis
         rodzaj= RodzajTechniki(_rodzaj)
     }
@@ -79,11 +79,11 @@ class Technika : RecyclerItem, AdapterClick, Serializable {
      * This constructor does the same as the shorter one and also sets the clip range, the photo
      * and the flag. The flag is false unless a value is passed.
      */
-    constructor(_id: String, _nazwaOrgin: String, _nazwaPl: String, _opis: String, _youtUbeurl: String, _rodzaj: String, _sekundaOd: Int, _sekundaDo: Int, _zdjecie: String, _czyPrzygotowanieTechniczne: Boolean=false) {
+    constructor(_id: String, _nazwaOrgin: String, _nazwaPl: String, _opis: String, _youtubeUrl: String, _rodzaj: String, _sekundaOd: Int, _sekundaDo: Int, _zdjecie: String, _czyPrzygotowanieTechniczne: Boolean=false) {
         id = _id
         nazwaOrgin = _nazwaOrgin
         nazwaPl = _nazwaPl
-        youtUbeurl = _youtUbeurl
+        youtubeUrl = _youtubeUrl
         opis = _opis
         rodzaj= RodzajTechniki(_rodzaj)
         sekundaOd = _sekundaOd

@@ -40,7 +40,7 @@ class ApiHelper (private val apiService: SatoriService) {
 
     suspend fun setEventLink(event: EventLink, authToken: String) = apiService.setEventLink(event, authToken)
 
-    suspend fun setYoutubeink(youtube: YoutubeLink, authToken: String) = apiService.setYoutubeink(youtube, authToken)
+    suspend fun setYoutubeLink(youtube: YoutubeLink, authToken: String) = apiService.setYoutubeLink(youtube, authToken)
 
     suspend fun setError(error: Error, authToken: String) = apiService.setError(error, authToken)
 

@@ -33,11 +33,7 @@ class MainRepository (private val apiHelper: ApiHelper) {
 
     suspend fun setEventLink(event: EventLink, authToken: String) = apiHelper.setEventLink(event, authToken)
 
-    /**
-     * The name keeps the same spelling as in ApiHelper and SatoriService so the three layers line
-     * up.
-     */
-    suspend fun setYoutubeink(youtubeLink: YoutubeLink, authToken: String) = apiHelper.setYoutubeink(youtubeLink, authToken)
+    suspend fun setYoutubeLink(youtubeLink: YoutubeLink, authToken: String) = apiHelper.setYoutubeLink(youtubeLink, authToken)
 
     suspend fun setError(error: Error, authToken: String) = apiHelper.setError(error, authToken)
 

@@ -84,7 +84,7 @@ interface SatoriService {
     suspend fun setEventLink(@Body eventLink: EventLink, @Header("Authorization") authToken: String): Response<ResponseBody>
 
     @POST("/api/propozycjayoutube/")
-    suspend fun setYoutubeink(@Body youtubeLink: YoutubeLink, @Header("Authorization") authToken: String): Response<ResponseBody>
+    suspend fun setYoutubeLink(@Body youtubeLink: YoutubeLink, @Header("Authorization") authToken: String): Response<ResponseBody>
 
     @POST("/api/blad/")
     suspend fun setError(@Body error: Error, @Header("Authorization") authToken: String): Response<ResponseBody>

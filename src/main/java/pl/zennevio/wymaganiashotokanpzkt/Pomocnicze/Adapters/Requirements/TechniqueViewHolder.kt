@@ -42,7 +42,7 @@ internal class TechniqueViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         //ukrywanie/pokazywanie ikonek
         if (!_technique.zdjecie.isNullOrEmpty()) pic.visibility = View.VISIBLE
-        if (!_technique.youtUbeurl.isNullOrEmpty()) video.visibility = View.VISIBLE
+        if (!_technique.youtubeUrl.isNullOrEmpty()) video.visibility = View.VISIBLE
         if (_technique.arereferences) learn.visibility = View.VISIBLE
     }
 }

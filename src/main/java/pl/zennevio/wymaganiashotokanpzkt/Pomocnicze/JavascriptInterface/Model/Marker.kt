@@ -23,7 +23,7 @@ class Marker {
      */
     var id: Long = 0
     /**
-     * Read from markerssList entries to carry popup state into the next marker JSON.
+     * Read from markersList entries to carry popup state into the next marker JSON.
      */
     var isPopupOpen = false
     var lastPosition = false
