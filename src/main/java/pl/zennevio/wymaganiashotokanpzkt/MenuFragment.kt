@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.DB.DbServices
+import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.CheckInternetHelper
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.PreferenceHelper
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Interfaces.IProgressBar
 import pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Model.Enums.ShowedEventsEnum
@@ -129,7 +131,7 @@ class MenuFragment : Fragment(), IProgressBar
         // the subtitle then stays cleared.
         if(fed != 0L)
         {
-            val federacja = pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.DB.DbServices.pobierzFederacje(fed, requireContext())
+            val federacja = DbServices.pobierzFederacje(fed, requireContext())
             if(federacja != null)
             {
                 (activity as MainActivity).getSupportActionBar()?.setSubtitle(federacja.nazwa)
@@ -147,7 +149,7 @@ class MenuFragment : Fragment(), IProgressBar
                 )
             )
         ).get(MainViewModel::class.java)
-        if(pl.zennevio.wymaganiashotokanpzkt.Pomocnicze.Helpers.CheckInternetHelper.checkForInternet(requireContext()))
+        if(CheckInternetHelper.checkForInternet(requireContext()))
         {
             // The argument means "connected": true hides the no-connection panel, and events are
             // only requested while online.

@@ -76,7 +76,7 @@ class TechniqueDetailsFragment : Fragment() {
     private lateinit var youtube_player_view: YouTubePlayerView
 
     private lateinit var imovieytAdapter: YouTubeMovieAdapter
-    private var movieytRecyclerView: androidx.recyclerview.widget.RecyclerView? = null
+    private var movieytRecyclerView: RecyclerView? = null
     private lateinit var mainYoutubeMovie: YoutubeMovie
     var speachbtn: ImageButton? = null
     private var technika_id: String? = null
