@@ -39,8 +39,6 @@ internal fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManage
     // Construct the RemoteViews object
     val widgetText = loadTitlePref(context, appWidgetId)
     val idbetl = loadRankBeltIdPref(context,appWidgetId)
-    // The returned value is discarded, so the stored object id has no effect on this layout.
-    loadObjIdPref(context,appWidgetId)
     val views = RemoteViews(context.packageName, R.layout.guide_app_widget)
     views.setTextViewText(R.id.appwidget_text, widgetText)
     // A non-zero belt id shows the cream image holding that belt's drawable; otherwise the red
